@@ -1,0 +1,24 @@
+package com.cn.evroria.worldgif.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The debouncing base drops repeated rapid clicks, the same as on the confirm button.
+ */
+class CancelClickListener extends DebouncingOnClickListener {
+  private final CalendarDialog$$ViewBinder binder;
+  private final CalendarDialog dialog;
+
+  CancelClickListener(CalendarDialog$$ViewBinder binder, CalendarDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    // Passes the view on, and click() tells the buttons apart by its id.
+    dialog.click(p0);
+  }
+}

@@ -1,0 +1,199 @@
+package com.cn.evroria.worldgif.imageloader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.cn.galvatro.library.util2.Logger;
+import com.d.a.b.c_2;
+import com.d.a.b.d_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import pl.droidsonroids.gif.GifDrawable;
+
+public class GifImageLoader {
+
+    private CacheDirectory directory;
+    private ExecutorService executor;
+    private Map<ImageView, String> viewTags;
+    private c_2 displayOptions;
+    private ImageMemoryCache memoryCache;
+
+    public GifImageLoader(Context context) {
+        memoryCache = new ImageMemoryCache();
+        directory = new HashedCacheDirectory(context);
+        // At most five loads run at once, and further tasks wait in the queue.
+        executor = Executors.newFixedThreadPool(5);
+        // Weak keys let discarded views be collected. The map is synchronized because worker
+        // threads read it while the UI thread writes.
+        viewTags = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
+
+        displayOptions = new c_2.a_2()
+                .a(true).d(true)
+                .d();
+    }
+
+    public void display(String imageUrl, ImageView imageView, boolean onlyFromCache) {
+        d_2.a().a(imageUrl, imageView, displayOptions,
+                new GifLoadListener(this, imageView));
+    }
+
+    public static File getCacheFile(String url) {
+        return d_2.a().f().a(url);
+    }
+
+    /**
+     * Must run on the UI thread. OutOfMemoryError is caught so an oversized GIF only logs, and the
+     * view keeps its previous image.
+     */
+    private void setGifImage(ImageView imageView, File file) {
+        try {
+            GifDrawable gfd = new GifDrawable(file.getAbsolutePath());
+            imageView.setImageDrawable(gfd);
+            if(gfd != null) {
+                imageView.setTag(gfd);
+            }
+        } catch (IOException e) {
+            Logger.error("GIFLoader", "setImageDrawable IOException = " + e.getMessage());
+            e.printStackTrace();
+        } catch (OutOfMemoryError e) {
+            Logger.error("GIFLoader", "setImageDrawable OutOfMemoryError = " + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    private void submitLoad(String imageUrl, ImageView imageView) {
+        ImageTask task = new ImageTask(imageUrl, imageView);
+        executor.submit(new LoadRunnable(task));
+    }
+
+    /**
+     * An existing file is returned without network access. Any failure returns null.
+     */
+    private File downloadFile(String imageUrl) {
+        File file = directory.getFile(imageUrl);
+        if (file == null || !file.exists()) {
+            try {
+                URL url = new URL(imageUrl);
+                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                // The connect and read timeouts are 30 s each.
+                conn.setConnectTimeout(30000);
+                conn.setReadTimeout(30000);
+                conn.setInstanceFollowRedirects(true);
+                InputStream is = conn.getInputStream();
+                OutputStream os = new FileOutputStream(file);
+                this.copyStream(is, os);
+                os.close();
+            } catch (Exception e) {
+                Logger.error("GIFLoader", "getBitmap catch Exception...\nmessage = " + e.getMessage());
+                file = null;
+            }
+        }
+
+        return file;
+    }
+
+    /**
+     * A missing entry counts as reused, so a task proceeds only while the view maps to exactly its
+     * URL.
+     */
+    boolean isViewReused(ImageTask task) {
+        String currentUrl = viewTags.get(task.view);
+        return currentUrl == null || !currentUrl.equals(task.url);
+    }
+
+    /**
+     * shutdownNow interrupts running tasks, and later submits throw RejectedExecutionException, so
+     * the loader cannot be reused. The cache directory is deleted from disk.
+     */
+    public void destroy() {
+        memoryCache.clear();
+        directory.clear();
+        viewTags.clear();
+        executor.shutdownNow();
+    }
+
+    /**
+     * Neither stream is closed here. A read or write error ends the copy early and is only logged,
+     * not rethrown.
+     */
+    public void copyStream(InputStream is, OutputStream os) {
+        try {
+            byte[] buffer = new byte[1024];
+            int count = 0;
+
+            while ((count = is.read(buffer, 0, buffer.length)) != -1) {
+                os.write(buffer, 0, count);
+            }
+        } catch (Exception e) {
+            Logger.error("GIFLoader", "CopyStream catch Exception...");
+        }
+
+    }
+
+    class DisplayRunnable implements Runnable {
+        File file;
+        ImageTask task;
+
+        public DisplayRunnable(File file, ImageTask task) {
+            this.file = file;
+            this.task = task;
+        }
+
+        /**
+         * Re-checked on the UI thread because the view may be rebound between posting and running.
+         */
+        public void run() {
+            if (!GifImageLoader.this.isViewReused(task) && file != null) {
+                GifImageLoader.this.setGifImage(task.view, file);
+            }
+        }
+    }
+
+    class LoadRunnable implements Runnable {
+        ImageTask task;
+
+        LoadRunnable(ImageTask task) {
+            this.task = task;
+        }
+
+        public void run() {
+            // Checked before the download to skip stale work, and again after it, since the view
+            // may be rebound while it runs.
+            if (!GifImageLoader.this.isViewReused(task)) {
+                File file = downloadFile(task.url);
+                // A failed download stores null for this URL.
+                memoryCache.put(task.url, file);
+                if (!GifImageLoader.this.isViewReused(task)) {
+                    // The view's context must be an Activity, or the cast below throws
+                    // ClassCastException.
+                    DisplayRunnable bd = new DisplayRunnable(file, task);
+
+                    ((Activity) task.view.getContext()).runOnUiThread(bd);
+                }
+            }
+        }
+    }
+
+    private class ImageTask {
+        public String url;
+        public ImageView view;
+
+        public ImageTask(String url, ImageView view) {
+            this.url = url;
+            this.view = view;
+        }
+    }
+}

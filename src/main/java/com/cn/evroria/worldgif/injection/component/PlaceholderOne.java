@@ -1,0 +1,7 @@
+package com.cn.evroria.worldgif.injection.component;
+
+/**
+ * Declares no members and has package-private access.
+ */
+class PlaceholderOne {
+}

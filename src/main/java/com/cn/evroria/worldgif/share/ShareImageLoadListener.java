@@ -1,0 +1,43 @@
+package com.cn.evroria.worldgif.share;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.cn.galvatro.library.util2.ToastUtil;
+
+/**
+ * Only the overload that receives the loaded Bitmap posts the status. The other two only show a
+ * toast, and b does nothing.
+ */
+class ShareImageLoadListener implements com.d.a.b.f.a_2 {
+    String url;
+    ShareManager manager;
+    ShareImageLoadListener(ShareManager manager,String url)
+    {
+        this.manager=manager;
+        this.url=url;
+    }
+    @Override
+    public void a(String s, View view) {
+
+        ToastUtil.showToast(manager.activity, " 分享onLoadingCancelled取消了");
+
+    }
+
+    @Override
+    public void a(String s, View view, com.d.a.b.a.b_2 failReason) {
+
+        ToastUtil.showToast(manager.activity, " 分享取onLoadingFailed消了");
+    }
+
+    @Override
+    public void a(String uri, View view, Bitmap loadedImage) {
+
+        // Posts the url given to the constructor, not the uri argument.
+        manager.postStatusWithImage(url);
+    }
+
+    @Override
+    public void b(String s, View view) {
+    }
+}

@@ -1,0 +1,48 @@
+package com.cn.evroria.worldgif.share;
+
+import android.text.TextUtils;
+
+import com.cn.galvatro.library.util2.Logger;
+import com.sina.weibo.sdk.exception.WeiboException;
+import com.sina.weibo.sdk.net.RequestListener;
+
+class WeiboRequestListener implements RequestListener
+{
+    final ShareManager manager;
+    WeiboRequestListener(ShareManager manager)
+    {
+        this.manager=manager;
+    }
+    @Override
+    public void onComplete(String response) {
+        // Null or empty responses are ignored. Status-list responses are not shown, a response
+        // starting with created_at counts as a posted status, and anything else is shown raw.
+        if (!TextUtils.isEmpty(response)) {
+            Logger.info("RequestListener", response);
+            // 微博列表的返回不提示
+            if(!response.startsWith("{\"statuses\""))
+            {
+                if(response.startsWith("{\"created_at\""))
+                {
+                    String text="发送一送微博成功, id = " ;
+                    manager.showToast(text);
+                }
+                else
+                {
+                    manager.showToast(response);
+
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onWeiboException(WeiboException arg0) {
+        Logger.info("RequestListener", "onWeiboException" + "   " + arg0.getMessage());
+        // The toast repeats the text that was just logged.
+        String msg="onWeiboException" + "   " + arg0.getMessage();
+        manager.showToast(msg);
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.cn.evroria.worldgif.ui.details.adapter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a click on the WeChat share view to the holder's click(); its debouncing base filters
+ * repeats.
+ */
+class WeiXinClickListener extends DebouncingOnClickListener {
+  private final GifDetailsHeardViewHolder$$ViewBinder binder;
+  private final GifDetailsHeardViewHolder holder;
+
+  WeiXinClickListener(GifDetailsHeardViewHolder$$ViewBinder binder, GifDetailsHeardViewHolder holder) {
+    this.binder = binder;
+    this.holder = holder;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    holder.click(p0);
+  }
+}

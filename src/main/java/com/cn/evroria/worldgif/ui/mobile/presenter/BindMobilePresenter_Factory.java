@@ -1,0 +1,35 @@
+package com.cn.evroria.worldgif.ui.mobile.presenter;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new presenter with the Activity context, then runs member injection
+ * on it.
+ */
+public final class BindMobilePresenter_Factory implements Factory<BindMobilePresenter> {
+  private final MembersInjector<BindMobilePresenter> presenterProvider;
+  private final Provider<Context> contextProvider;
+
+  public BindMobilePresenter_Factory(MembersInjector<BindMobilePresenter> presenterProvider, Provider<Context> contextProvider) {  
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;  
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public BindMobilePresenter get() {  
+    // Every get() builds a new instance.
+    return MembersInjectors.injectMembers(presenterProvider, new BindMobilePresenter(contextProvider.get()));
+  }
+
+  public static Factory<BindMobilePresenter> create(MembersInjector<BindMobilePresenter> presenterProvider, Provider<Context> contextProvider) {
+    return new BindMobilePresenter_Factory(presenterProvider, contextProvider);
+  }
+}

@@ -1,0 +1,24 @@
+package com.cn.evroria.worldgif.ui.personal.information;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced wrapper forwarding the password edit button to click(View), which opens
+ * ChangePasswordActivity.
+ */
+class PasswordUpdateClickListener extends DebouncingOnClickListener {
+  final UpdateInformationActivity$$ViewBinder binder;
+  final UpdateInformationActivity activity;
+
+PasswordUpdateClickListener(UpdateInformationActivity$$ViewBinder binder, UpdateInformationActivity activity) {
+this.binder = binder;
+this.activity = activity;
+}
+
+  @Override
+  public void doClick(View view) {
+activity.click(view);
+}
+}

@@ -1,0 +1,38 @@
+package com.cn.evroria.worldgif.ui.register.presenter;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
+
+    private final MembersInjector<RegisterPresenter> viewProvider;
+
+
+    private final Provider<Context> contextProvider;
+
+    @Override
+    public RegisterPresenter get() {
+        return createPresenter();
+    }
+
+    public RegisterPresenterFactory(MembersInjector<RegisterPresenter> viewProvider, Provider<Context> contextProvider) {
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+    }
+
+    public RegisterPresenter createPresenter() {
+        return MembersInjectors.injectMembers(viewProvider, new RegisterPresenter(contextProvider.get()));
+    }
+
+    public static Factory<RegisterPresenter> create(MembersInjector<RegisterPresenter> viewProvider, Provider<Context> contextProvider) {
+        return new RegisterPresenterFactory(viewProvider, contextProvider);
+    }
+
+}

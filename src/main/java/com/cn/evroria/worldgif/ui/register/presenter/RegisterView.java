@@ -1,0 +1,16 @@
+package com.cn.evroria.worldgif.ui.register.presenter;
+
+import android.widget.TextView;
+
+import com.cn.evroria.worldgif.base.Presenter;
+import com.cn.evroria.worldgif.widget.ErrorHintEditText;
+
+public interface RegisterView extends Presenter {
+
+    void applyHintStyle(TextView birth_input);
+
+    void setErrorState(TextView birth_input, boolean is_error);
+
+    void submitRegister(ErrorHintEditText et_nickname, ErrorHintEditText et_mobile, ErrorHintEditText et_valid_code,
+                        ErrorHintEditText et_password, String birthDate, boolean isValidDate, int sex);
+}

@@ -1,0 +1,16 @@
+package com.cn.evroria.worldgif.ui.search;
+
+import com.cn.evroria.worldgif.widget.SearchLayout;
+
+class SearchTextChangeListener implements SearchLayout.SearchCallback {
+    final SearchActivity activity;
+
+    SearchTextChangeListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSearch(String s, boolean send) {
+        activity.tagPopWindow.showWithKeyword(activity.tag_layout, s);
+    }
+}

@@ -1,0 +1,10 @@
+package com.cn.evroria.worldgif.ui.similar.tag;
+
+import com.cn.evroria.worldgif.base.Presenter;
+
+/**
+ * Takes the tag whose similar-tag count should be requested.
+ */
+public interface SimilarTagView extends Presenter {
+    void loadSimilarCount(String tag);
+}

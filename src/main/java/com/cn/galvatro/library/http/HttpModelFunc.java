@@ -1,0 +1,20 @@
+package com.cn.galvatro.library.http;
+
+import g.d.z;
+
+/**
+ * Http request results translate
+ */
+public class HttpModelFunc implements z<HttpModel, HttpModel> {
+    @Override
+    public HttpModel call(HttpModel httpModel) {
+        return passThrough(httpModel);
+    }
+
+    /**
+     * Returns the same instance unchanged. No field is read or altered.
+     */
+    public HttpModel passThrough(HttpModel httpModel) {
+        return httpModel;
+    }
+}

@@ -1,0 +1,91 @@
+package com.cn.galvatro.library.util.download;
+
+import d.an;
+import d.ba;
+
+import f.z;
+
+import java.util.Hashtable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Download service client.
+ *
+ */
+public class DownloadClient {
+
+    private static volatile DownloadClient instance;
+    private final static int TIMEOUT_SECONDS = 5;
+    /**
+     * One client per exact base URL string, kept for the life of the process; entries are never
+     * removed.
+     */
+    private static Hashtable<String, com.cn.galvatro.library.util.download.DownloadClient> clients = new Hashtable<String, com.cn.galvatro.library.util.download.DownloadClient>();
+    private z retrofit;
+    private DownloadApi api;
+
+    /**
+     * Static, so cancel() reaches only the most recently started download across all clients.
+     */
+    private static f.c_2<ba> call;
+
+    private DownloadClient(String url) {
+        retrofit = new z.a_2()
+                .a(createHttpClient())
+                .a(url)
+                .a();
+        api = retrofit.a(DownloadApi.class);
+    }
+
+    /**
+     * Get the client for a server URL.
+     *
+     * @param url Service URL.
+     * @return DownloadClient instance.
+     */
+    public static DownloadClient getInstance(String url) {
+
+        // URLs that differ in any character, such as a trailing slash, get separate clients.
+        instance = clients.get(url);
+        if (instance == null) {
+            // 线程锁
+            synchronized (DownloadClient.class) {
+
+                // 再一次判定
+                if (instance == null) {
+                    instance = new DownloadClient(url);
+                    clients.put(url, instance);
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    /**
+     * Download file from server.
+     *
+     * @param fileName Download file name.
+     * @param callback Callback function.
+     */
+    public void download(String fileName, DownloadCallback callback) {
+        // Overwrites the stored call, so earlier downloads can no longer be reached through
+        // cancel().
+        call = api.downloadFile(fileName);
+        call.a(callback);
+    }
+
+    public static void cancel(){
+        if(call != null && !call.d())
+            call.c();
+    }
+
+    private an createHttpClient() {
+        an.a_2 builder = new an.a_2();
+        builder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        // Each response passes through ProgressInterceptor, whose body reports read progress over
+        // RxBus.
+        builder.b().add(new ProgressInterceptor(this));
+        return builder.c();
+    }
+}

@@ -1,0 +1,9 @@
+package com.cn.galvatro.library.util.response;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * parseArrayList takes its target type from a new instance of this class.
+ */
+final class ArrayListTypeToken extends TypeToken {
+}

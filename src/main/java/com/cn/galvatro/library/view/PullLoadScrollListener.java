@@ -1,0 +1,59 @@
+package com.cn.galvatro.library.view;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.support.v7.widget.bm;
+
+/**
+ * Calls the owner's loadListener for more items when scrolling stops at the end of the list.
+ */
+class PullLoadScrollListener extends RecyclerView.OnScrollListener {
+
+    final PullLoadRecyclerView recyclerView;
+
+    PullLoadScrollListener(PullLoadRecyclerView pullLoadRecyclerView) {
+        this.recyclerView = pullLoadRecyclerView;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        if (recyclerView.getAdapter() != null) {
+            // Only when idle (state 0) and the position stored by onScrolled plus 1 equals the
+            // adapter's a(), e.g. 19 with a() of 20.
+            if (newState == 0 && this.recyclerView.pendingPosition + 1 == this.recyclerView.getAdapter().a() && this.recyclerView.loadListener != null) {
+                this.recyclerView.loadListener.onLoadMore();
+            }
+            if (newState != 0 || !(this.recyclerView.layoutManager instanceof StaggeredGridLayoutManager)) {
+                return;
+            }
+            // Staggered grids: load more once a bottom item is fully inside the view
+            StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) this.recyclerView.layoutManager;
+            // Entries within spanCount of N() count, e.g. spanCount 3 and N() 20 accept 17 and
+            // above; only the first match fires.
+            int spanCount = manager.b((RecyclerView.o) null, (RecyclerView.t) null);
+            int[] positions = new int[spanCount];
+            manager.c(positions);
+            for (int i = 0; i < positions.length; i++) {
+                if (positions[i] >= manager.N() - spanCount && manager.c(positions[i]).getBottom() <= this.recyclerView.getHeight()) {
+                    if (this.recyclerView.loadListener != null) {
+                        this.recyclerView.loadListener.onLoadMore();
+                    }
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        if (this.recyclerView.layoutManager instanceof LinearLayoutManager) {
+            // Other layout manager types leave pendingPosition at its last value.
+            this.recyclerView.pendingPosition = ((LinearLayoutManager) this.recyclerView.layoutManager).r();
+        } else if (this.recyclerView.layoutManager instanceof bm) {
+            this.recyclerView.pendingPosition = ((bm) this.recyclerView.layoutManager).r();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.cn.galvatro.library.view;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.support.v7.widget.bm;
+
+/**
+ * Same end-of-list detection as the pull-load listener, but a() is read from the owner's inner
+ * recyclerView adapter.
+ */
+class SwipeRefreshScrollListener extends RecyclerView.OnScrollListener {
+
+    final SwipeRefreshRecyclerView recyclerView;
+
+    SwipeRefreshScrollListener(SwipeRefreshRecyclerView swipeRefreshRecyclerView) {
+        this.recyclerView = swipeRefreshRecyclerView;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        if (recyclerView.getAdapter() != null) {
+            // Fires when idle (state 0) and scrollState, the position stored by onScrolled, plus 1
+            // equals that a().
+            if (newState == 0 && this.recyclerView.scrollState + 1 == this.recyclerView.recyclerView.getAdapter().a() && this.recyclerView.listener != null) {
+                this.recyclerView.listener.onLoadMore();
+            }
+            if (newState == 0 && (this.recyclerView.layoutManager instanceof StaggeredGridLayoutManager)) {
+                // Staggered grids: load more once a bottom item is fully inside the view
+                StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) this.recyclerView.layoutManager;
+                int spanCount = manager.b((RecyclerView.o) null, (RecyclerView.t) null);
+                int[] positions = new int[spanCount];
+                manager.c(positions);
+                int i = 0;
+                while (i < positions.length) {
+                    // Any exception while checking spans is printed and ends the check without
+                    // loading more.
+                    try {
+                        if (positions[i] >= manager.N() - spanCount && manager.c(positions[i]).getBottom() <= this.recyclerView.getHeight()) {
+                            if (this.recyclerView.listener != null) {
+                                this.recyclerView.listener.onLoadMore();
+                                // Returns at the first qualifying span, so the loop calls
+                                // onLoadMore at most once.
+                                return;
+                            }
+                            return;
+                        }
+                        i++;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // Positions are stored only while an adapter is set; otherwise scrollState keeps its last
+        // value.
+        if (recyclerView.getAdapter() != null) {
+            if (this.recyclerView.layoutManager instanceof LinearLayoutManager) {
+                this.recyclerView.scrollState = ((LinearLayoutManager) this.recyclerView.layoutManager).r();
+            } else if (this.recyclerView.layoutManager instanceof bm) {
+                this.recyclerView.scrollState = ((bm) this.recyclerView.layoutManager).r();
+            }
+        }
+    }
+}
