@@ -23,9 +23,9 @@ import com.cn.evroria.worldgif.ui.setting.VersionInfoActivity;
  * one in DaggerActivityComponent.
  */
 @ActivityScope
-@b.a_2(a = {
+@dagger.Component(modules = {
         ActivityModule.class
-}, b = {
+}, dependencies = {
         AppComponent.class
 })
 public interface ActivityComponent {

@@ -8,7 +8,7 @@ import com.cn.galvatro.library.util2.ImageHelper;
 import javax.inject.Singleton;
 
 @Singleton
-@b.a_2(a = {
+@dagger.Component(modules = {
         AppModule.class
 })
 public interface AppComponent {

@@ -60,29 +60,29 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<PhoneLoginPresenterImpl> loginPresenterProvider;
     private Provider<ThirdLoginPresenterImpl> loginInteractorProvider;
 
-    private b.d_2<LoginActivity> loginActivityInjector;
+    private dagger.MembersInjector<LoginActivity> loginActivityInjector;
 
     private Provider<VerifyCodePresenter> mobilePresenterProvider;
     private Provider<RegisterPresenter> registerPresenterProvider;
-    private b.d_2<RegisterActivity> registerActivityInjector;
+    private dagger.MembersInjector<RegisterActivity> registerActivityInjector;
 
     private Provider<PasswordPresenterImpl> passwordPresenterProvider;
-    private b.d_2<ChangePasswordActivity> changePasswordActivityInjector;
-    private b.d_2<ResetPasswordActivity> resetPasswordActivityInjector;
+    private dagger.MembersInjector<ChangePasswordActivity> changePasswordActivityInjector;
+    private dagger.MembersInjector<ResetPasswordActivity> resetPasswordActivityInjector;
 
     private Provider<BindMobilePresenter> mobileInteractorProvider;
-    private b.d_2<ChangeMobileActivity> changeMobileActivityInjector;
+    private dagger.MembersInjector<ChangeMobileActivity> changeMobileActivityInjector;
 
     private Provider<CategoryPresenter> homePresenterProvider;
     private Provider<VersionInfoPresenter> settingPresenterProvider;
-    private b.d_2<HomeActivity> homeActivityInjector;
+    private dagger.MembersInjector<HomeActivity> homeActivityInjector;
 
     private Provider<SearchPresenter> searchPresenterProvider;
-    private b.d_2<SearchActivity> searchActivityInjector;
+    private dagger.MembersInjector<SearchActivity> searchActivityInjector;
 
     private Provider<ProfileEditPresenter> informationPresenterProvider;
-    private b.d_2<UpdateInformationActivity> updateInformationActivityInjector;
-    private b.d_2<ChangeNickNameActivity> changeNickNameActivityInjector;
+    private dagger.MembersInjector<UpdateInformationActivity> updateInformationActivityInjector;
+    private dagger.MembersInjector<ChangeNickNameActivity> changeNickNameActivityInjector;
 
     /**
      * Reached only through Builder.build, which has already checked both inputs.
@@ -104,22 +104,22 @@ public final class DaggerActivityComponent implements ActivityComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         // Every context-taking presenter below receives this same provider.
-        this.contextProvider = b.a.l.a(
+        this.contextProvider = dagger.internal.ScopedProvider.create(
                 ActivityContextFactory.create(builder.activityModule));
         this.loginPresenterProvider =
                 PhoneLoginPresenter_Factory.create(
-                        b.a.j.a(), contextProvider);
+                        dagger.internal.MembersInjectors.noOp(), contextProvider);
         this.loginInteractorProvider =
                 ThirdLoginPresenter_Factory.create(
-                        b.a.j.a(), contextProvider);
+                        dagger.internal.MembersInjectors.noOp(), contextProvider);
         this.loginActivityInjector =
                 LoginActivityInjector.create(loginPresenterProvider, loginInteractorProvider);
         this.mobilePresenterProvider =
                 VerifyCodePresenter_Factory.create(
-                        b.a.j.a(), contextProvider);
+                        dagger.internal.MembersInjectors.noOp(), contextProvider);
         this.registerPresenterProvider =
                 RegisterPresenterFactory.create(
-                        b.a.j.a(), contextProvider);
+                        dagger.internal.MembersInjectors.noOp(), contextProvider);
         this.registerActivityInjector =
                 RegisterActivityMembersInjector.create(
                         mobilePresenterProvider, registerPresenterProvider);
@@ -127,7 +127,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // and search factories take no contextProvider.
         this.passwordPresenterProvider =
                 PasswordPresenterImpl_Factory.create(
-                        b.a.j.a());
+                        dagger.internal.MembersInjectors.noOp());
         this.changePasswordActivityInjector =
                 ChangePasswordActivity_MembersInjector.create(
                         passwordPresenterProvider);
@@ -138,30 +138,30 @@ public final class DaggerActivityComponent implements ActivityComponent {
                         passwordPresenterProvider, mobilePresenterProvider);
         this.mobileInteractorProvider =
                 BindMobilePresenter_Factory.create(
-                        b.a.j.a(), contextProvider);
+                        dagger.internal.MembersInjectors.noOp(), contextProvider);
         this.changeMobileActivityInjector =
                 ChangeMobileActivity_MembersInjector.create(
                         mobileInteractorProvider, mobilePresenterProvider);
         this.homePresenterProvider =
                 CategoryPresenterFactory.create(
-                        b.a.j.a());
+                        dagger.internal.MembersInjectors.noOp());
         this.settingPresenterProvider =
                 VersionInfoPresenter_Factory.create(
-                        b.a.j.a());
+                        dagger.internal.MembersInjectors.noOp());
         // Home injection takes both the category presenter and the version-info presenter.
         this.homeActivityInjector =
                 HomeActivityMembersInjector.create(
                         homePresenterProvider, settingPresenterProvider);
         this.searchPresenterProvider =
                 SearchPresenter_Factory.create(
-                        b.a.j.a());
+                        dagger.internal.MembersInjectors.noOp());
         // ListWindowHelperFactory takes no inputs, so it is created inline and kept in no field.
         this.searchActivityInjector =
                 SearchActivityMembersInjector.create(
                         searchPresenterProvider, ListWindowHelperFactory.create());
         this.informationPresenterProvider =
                 ProfileEditPresenterFactory.create(
-                        b.a.j.a(), contextProvider);
+                        dagger.internal.MembersInjectors.noOp(), contextProvider);
         // Both information screens share one presenter provider.
         this.updateInformationActivityInjector =
                 UpdateInformationActivityMembersInjector.create(
@@ -177,7 +177,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      */
     @Override
     public void inject(BaseActivity baseActivity) {
-        b.a.j.a().injectMembers(baseActivity);
+        dagger.internal.MembersInjectors.noOp().injectMembers(baseActivity);
     }
 
     @Override
@@ -217,12 +217,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public void inject(GifDetailsActivity activity) {
-        b.a.j.a().injectMembers(activity);
+        dagger.internal.MembersInjectors.noOp().injectMembers(activity);
     }
 
     @Override
     public void inject(PersonalHomepageActivity personalHomepageActivity) {
-        b.a.j.a().injectMembers(personalHomepageActivity);
+        dagger.internal.MembersInjectors.noOp().injectMembers(personalHomepageActivity);
     }
 
     @Override
@@ -237,12 +237,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public void inject(FeedbackActivity activity) {
-        b.a.j.a().injectMembers(activity);
+        dagger.internal.MembersInjectors.noOp().injectMembers(activity);
     }
 
     @Override
     public void inject(VersionInfoActivity activity) {
-        b.a.j.a().injectMembers(activity);
+        dagger.internal.MembersInjectors.noOp().injectMembers(activity);
     }
 
     public static final class Builder {
@@ -270,12 +270,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
          * Returns this for chaining. A later call replaces the earlier module.
          */
         public Builder activityModule(ActivityModule activityModule) {
-            this.activityModule = b.a.k.a(activityModule);
+            this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = b.a.k.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -29,13 +29,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
-        this.applicationProvider = b.a.l.a(
+        this.applicationProvider = dagger.internal.ScopedProvider.create(
                 ApplicationFactory.create(builder.appModule));
         this.dataManagerProvider =
-                b.a.l.a(
+                dagger.internal.ScopedProvider.create(
                         DataManagerFactory.create(builder.appModule));
         this.helperProvider =
-                b.a.l.a(
+                dagger.internal.ScopedProvider.create(
                         AppUtilFactory.create(builder.appModule));
     }
 
@@ -74,7 +74,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Returns this so the call chains into build(). A later call replaces the module.
          */
         public Builder appModule(AppModule appModule) {
-            this.appModule = b.a.k.a(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
     }

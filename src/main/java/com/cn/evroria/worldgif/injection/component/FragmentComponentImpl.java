@@ -75,7 +75,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     this.gifDetailsPresenterProvider = GifDetailsPresenter_Factory.create(MembersInjectors.noOp());
     // Reads builder.fragmentModule, which build guarantees is non-null before this runs.
-    this.contextProvider = b.a.l.a(FragmentContextFactory.create(builder.fragmentModule));
+    this.contextProvider = dagger.internal.ScopedProvider.create(FragmentContextFactory.create(builder.fragmentModule));
     // Must come after contextProvider is assigned, because the factory takes the provider as
     // passed; a null here would stay null.
     this.detailsPresenterProvider = CollectPresenter_Factory.create(MembersInjectors.noOp(), contextProvider);

@@ -2,12 +2,12 @@ package com.cn.evroria.worldgif.ui.register;
 
 import javax.inject.Provider;
 
-import b.d_2;
+import dagger.MembersInjector;
 
 import com.cn.evroria.worldgif.ui.mobile.presenter.VerifyCodePresenter;
 import com.cn.evroria.worldgif.ui.register.presenter.RegisterPresenter;
 
-public final class RegisterActivityMembersInjector implements d_2<RegisterActivity> {
+public final class RegisterActivityMembersInjector implements MembersInjector<RegisterActivity> {
     private final Provider<VerifyCodePresenter> mobilePresenterProvider;
     private final Provider<RegisterPresenter> registerPresenterProvider;
 
@@ -25,7 +25,7 @@ public final class RegisterActivityMembersInjector implements d_2<RegisterActivi
         injectActivity(instance);
     }
 
-    public static d_2<RegisterActivity> create(Provider<VerifyCodePresenter> mobilePresenterProvider, Provider<RegisterPresenter> registerPresenterProvider) {
+    public static MembersInjector<RegisterActivity> create(Provider<VerifyCodePresenter> mobilePresenterProvider, Provider<RegisterPresenter> registerPresenterProvider) {
         return new RegisterActivityMembersInjector(mobilePresenterProvider, registerPresenterProvider);
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class PhoneLoginPresenter_Factory implements b.a.e_2<PhoneLoginPresenterImpl> {
-    private final b.d_2<PhoneLoginPresenterImpl> membersInjector;
+public final class PhoneLoginPresenter_Factory implements dagger.internal.Factory<PhoneLoginPresenterImpl> {
+    private final dagger.MembersInjector<PhoneLoginPresenterImpl> membersInjector;
     private final Provider<Context> contextProvider;
 
     @Override
@@ -14,7 +14,7 @@ public final class PhoneLoginPresenter_Factory implements b.a.e_2<PhoneLoginPres
     }
 
     public PhoneLoginPresenter_Factory(
-            b.d_2<PhoneLoginPresenterImpl> membersInjector, Provider<Context> contextProvider) {
+            dagger.MembersInjector<PhoneLoginPresenterImpl> membersInjector, Provider<Context> contextProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert contextProvider != null;
@@ -22,11 +22,11 @@ public final class PhoneLoginPresenter_Factory implements b.a.e_2<PhoneLoginPres
     }
 
     public PhoneLoginPresenterImpl createInstance() {
-        return b.a.j.a(membersInjector, new PhoneLoginPresenterImpl(contextProvider.get()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new PhoneLoginPresenterImpl(contextProvider.get()));
     }
 
-    public static b.a.e_2<PhoneLoginPresenterImpl> create(
-            b.d_2<PhoneLoginPresenterImpl> membersInjector, Provider<Context> contextProvider) {
+    public static dagger.internal.Factory<PhoneLoginPresenterImpl> create(
+            dagger.MembersInjector<PhoneLoginPresenterImpl> membersInjector, Provider<Context> contextProvider) {
         return new PhoneLoginPresenter_Factory(membersInjector, contextProvider);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class ThirdLoginPresenter_Factory implements b.a.e_2<ThirdLoginPresenterImpl> {
-    private final b.d_2<ThirdLoginPresenterImpl> membersInjector;
+public final class ThirdLoginPresenter_Factory implements dagger.internal.Factory<ThirdLoginPresenterImpl> {
+    private final dagger.MembersInjector<ThirdLoginPresenterImpl> membersInjector;
     private final Provider<Context> contextProvider;
 
     @Override
@@ -14,7 +14,7 @@ public final class ThirdLoginPresenter_Factory implements b.a.e_2<ThirdLoginPres
     }
 
     public ThirdLoginPresenter_Factory(
-            b.d_2<ThirdLoginPresenterImpl> membersInjector, Provider<Context> contextProvider) {
+            dagger.MembersInjector<ThirdLoginPresenterImpl> membersInjector, Provider<Context> contextProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert contextProvider != null;
@@ -22,11 +22,11 @@ public final class ThirdLoginPresenter_Factory implements b.a.e_2<ThirdLoginPres
     }
 
     public ThirdLoginPresenterImpl createInstance() {
-        return b.a.j.a(membersInjector, new ThirdLoginPresenterImpl(contextProvider.get()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new ThirdLoginPresenterImpl(contextProvider.get()));
     }
 
-    public static b.a.e_2<ThirdLoginPresenterImpl> create(
-            b.d_2<ThirdLoginPresenterImpl> membersInjector, Provider<Context> contextProvider) {
+    public static dagger.internal.Factory<ThirdLoginPresenterImpl> create(
+            dagger.MembersInjector<ThirdLoginPresenterImpl> membersInjector, Provider<Context> contextProvider) {
         return new ThirdLoginPresenter_Factory(membersInjector, contextProvider);
     }
 }

@@ -1,27 +1,27 @@
 package com.cn.evroria.worldgif.ui.home.presenter;
 
 /**
- * Every get call builds a new CategoryPresenter and passes it, with the provider, to b.a.j.a.
+ * Every get call builds a new CategoryPresenter and passes it, with the provider, to MembersInjectors.injectMembers.
  */
-public final class CategoryPresenterFactory implements b.a.e_2 {
-    private final b.d_2<CategoryPresenter> provider;
+public final class CategoryPresenterFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<CategoryPresenter> provider;
 
     @Override
     public Object get() {
         return newInstance();
     }
 
-    public CategoryPresenterFactory(b.d_2<CategoryPresenter> provider) {
+    public CategoryPresenterFactory(dagger.MembersInjector<CategoryPresenter> provider) {
         // The assert only runs when assertions are enabled. Otherwise a null provider is stored.
         assert provider != null;
         this.provider = provider;
     }
 
     public CategoryPresenter newInstance() {
-        return b.a.j.a(provider, new CategoryPresenter());
+        return dagger.internal.MembersInjectors.injectMembers(provider, new CategoryPresenter());
     }
 
-    public static b.a.e_2<CategoryPresenter> create(b.d_2<CategoryPresenter> provider) {
+    public static dagger.internal.Factory<CategoryPresenter> create(dagger.MembersInjector<CategoryPresenter> provider) {
         return new CategoryPresenterFactory(provider);
     }
 

@@ -2,21 +2,21 @@ package com.cn.evroria.worldgif.ui.personal.information.profile;
 
 import android.content.Context;
 
-import b.a.e_2;
-import b.a.j;
-import b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Each get builds a fresh ProfileEditPresenter from contextProvider's context and hands it to j.a
+ * Each get builds a fresh ProfileEditPresenter from contextProvider's context and hands it to MembersInjectors.injectMembers
  * with membersInjector.
  */
-public final class ProfileEditPresenterFactory implements e_2 {
-    private final d_2<ProfileEditPresenter> membersInjector;
+public final class ProfileEditPresenterFactory implements Factory {
+    private final MembersInjector<ProfileEditPresenter> membersInjector;
     private final Provider<Context> contextProvider;
 
-    public ProfileEditPresenterFactory(d_2<ProfileEditPresenter> membersInjector, Provider<Context> contextProvider) {
+    public ProfileEditPresenterFactory(MembersInjector<ProfileEditPresenter> membersInjector, Provider<Context> contextProvider) {
         // These asserts run only when Java assertions are enabled. Otherwise a null argument is
         // stored without a check.
         assert membersInjector != null;
@@ -31,11 +31,11 @@ public final class ProfileEditPresenterFactory implements e_2 {
     }
 
     public ProfileEditPresenter createPresenter() {
-        return j.a(
+        return MembersInjectors.injectMembers(
                 membersInjector, new ProfileEditPresenter(contextProvider.get()));
     }
 
-    public static e_2<ProfileEditPresenter> create(d_2<ProfileEditPresenter> membersInjector, Provider<Context> contextProvider) {
+    public static Factory<ProfileEditPresenter> create(MembersInjector<ProfileEditPresenter> membersInjector, Provider<Context> contextProvider) {
         return new ProfileEditPresenterFactory(membersInjector, contextProvider);
     }
 }
