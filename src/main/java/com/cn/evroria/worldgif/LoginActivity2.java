@@ -11,7 +11,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.ContactsContract;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.q;
 import android.text.TextUtils;
@@ -94,8 +94,8 @@ public class LoginActivity2 extends q implements LoaderManager.LoaderCallbacks<C
 	}
 
 	@Override
-	public void onRequestPermissionsResult(int requestCode, @y String[] permissions,
-		@y int[] grantResults) {
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+		@NonNull int[] grantResults) {
 		// Request code 0 matches both places that ask for READ_CONTACTS. A denied or cancelled
 		// request leaves autocomplete empty.
 		if(requestCode == 0 && grantResults.length == 1

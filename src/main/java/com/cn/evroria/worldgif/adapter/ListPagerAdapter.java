@@ -1,8 +1,8 @@
 package com.cn.evroria.worldgif.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ak;
-import android.support.v4.app.au;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.cn.evroria.worldgif.base.BaseFragment;
 
@@ -10,30 +10,30 @@ import java.util.List;
 
 /**
  * Serves the given fragments in list order, and the page count follows the fragment list. The
- * titles list needs at least as many entries, or c throws.
+ * titles list needs at least as many entries, or getPageTitle throws.
  */
-public class ListPagerAdapter extends au {
+public class ListPagerAdapter extends FragmentPagerAdapter {
 	private List<BaseFragment> mFragments;
 	private List<String> mTitles;
 
-	public ListPagerAdapter(ak fm, List<BaseFragment> fragments, List<String> titles) {
+	public ListPagerAdapter(FragmentManager fm, List<BaseFragment> fragments, List<String> titles) {
 		super(fm);
 		mFragments = fragments;
 		mTitles = titles;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return mFragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return mFragments.size();
 	}
 
 	@Override
-	public CharSequence c(int position){
+	public CharSequence getPageTitle(int position){
 		return mTitles.get(position);
 	}
 }

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.bm;
+import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.cn.evroria.worldgif.R;
@@ -16,7 +16,7 @@ import com.cn.evroria.worldgif.R;
  * Adds bottom and right offsets between grid items. In a staggered grid it also sorts each child
  * into a left, center or right column and sets its side margins once.
  */
-public class GridDividerDecoration  extends RecyclerView.g_2 {
+public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
 
     private Drawable divider;
     private int spacing=3;
@@ -27,14 +27,12 @@ public class GridDividerDecoration  extends RecyclerView.g_2 {
     }
 
     public GridDividerDecoration(Context mContext, int spacing) {
-        this(mContext, 1, false);
+        this(mContext, spacing, false);
     }
 
     public GridDividerDecoration(Context mContext, int spacing, boolean includeEdge) {
         this.includeEdge = includeEdge;
         this.spacing=spacing;
-        this.spacing = (int) mContext.getResources().getDimension(R.dimen.item_margin);
-        this.spacing=1;
         screenWidth=mContext.getResources().getDisplayMetrics().widthPixels;
         // Reads the theme's listDivider drawable and recycles the TypedArray right after.
         int[] attrs = new int[]{android.R.attr.listDivider};
@@ -53,10 +51,10 @@ public class GridDividerDecoration  extends RecyclerView.g_2 {
     boolean includeEdge;
 
     @Override
-    public void a(Rect outRect, int itemPosition, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         int count = getSpanCount(parent);
-        int itemCount=parent.getAdapter().a();
-        RecyclerView.i layoutManager = parent.getLayoutManager();
+        int itemCount=parent.getAdapter().getItemCount();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
 
             if (includeEdge) {
@@ -71,7 +69,7 @@ public class GridDividerDecoration  extends RecyclerView.g_2 {
         }
         // The last-row check comes first, so an item in both the last row and the last column
         // keeps its right offset.
-        if (layoutManager instanceof bm) {
+        if (layoutManager instanceof GridLayoutManager) {
 
             outRect.right = spacing * 3;
             if (isLastRow(parent, itemPosition, count, itemCount)) {
@@ -88,7 +86,7 @@ public class GridDividerDecoration  extends RecyclerView.g_2 {
 
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.t state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             applyAlignment(c, parent);
         }
@@ -101,7 +99,7 @@ public class GridDividerDecoration  extends RecyclerView.g_2 {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final RecyclerView.j params = (RecyclerView.j) child
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
             final int left = child.getLeft() - params.leftMargin;
             final int right = child.getRight() + params.rightMargin
@@ -120,7 +118,7 @@ public class GridDividerDecoration  extends RecyclerView.g_2 {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final RecyclerView.j params = (RecyclerView.j) child
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
             final int left = child.getTop() - params.topMargin;
             final int right = child.getBottom() + params.bottomMargin;
@@ -161,7 +159,7 @@ public class GridDividerDecoration  extends RecyclerView.g_2 {
 
             else
             {
-                final RecyclerView.j params = (RecyclerView.j) child
+                final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                         .getLayoutParams();
                 final int left = child.getTop() - params.topMargin;
                 final int right = child.getBottom() + params.bottomMargin;
@@ -198,7 +196,7 @@ public class GridDividerDecoration  extends RecyclerView.g_2 {
                 }
                 // setLayoutParams requests a new layout, so the changed margins are applied.
                 child.setLayoutParams(params);
-                final RecyclerView.j newParams = (RecyclerView.j) child
+                final RecyclerView.LayoutParams newParams = (RecyclerView.LayoutParams) child
                         .getLayoutParams();
 
             }
@@ -216,12 +214,12 @@ public class GridDividerDecoration  extends RecyclerView.g_2 {
         int spanCount = -1;
         // Returns -1 for any other layout manager. Callers use the result only after checking for
         // these types.
-        RecyclerView.i layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
-        if (layoutManager instanceof bm) {
-            spanCount = ((bm) layoutManager).c();
+        if (layoutManager instanceof GridLayoutManager) {
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).e();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
 
         return spanCount;
@@ -231,9 +229,9 @@ public class GridDividerDecoration  extends RecyclerView.g_2 {
      */
     private boolean isLastRow(RecyclerView parent, int pos, int spanCount,
                               int childCount) {
-        RecyclerView.i layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
-        if (layoutManager instanceof bm) {
+        if (layoutManager instanceof GridLayoutManager) {
             // With 10 items in 3 spans, 10 - 10 % 3 = 9, so only position 9 counts as the last
             // row.
             childCount = childCount - childCount % spanCount;
@@ -241,7 +239,7 @@ public class GridDividerDecoration  extends RecyclerView.g_2 {
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager)
-                    .p();
+                    .getOrientation();
             // StaggeredGridLayoutManager 且纵向滚动
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 childCount = childCount - childCount % spanCount;
@@ -263,9 +261,9 @@ public class GridDividerDecoration  extends RecyclerView.g_2 {
 
     private boolean isLastColumn(RecyclerView parent, int pos, int spanCount,
                                  int childCount) {
-        RecyclerView.i layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
-        if (layoutManager instanceof bm) {
+        if (layoutManager instanceof GridLayoutManager) {
             // Every spanCount-th position is in the last column; with 3 spans, position 5
             // qualifies because (5 + 1) % 3 == 0.
             if ((pos + 1) % spanCount == 0)
@@ -274,7 +272,7 @@ public class GridDividerDecoration  extends RecyclerView.g_2 {
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager)
-                    .p();
+                    .getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 if ((pos + 1) % spanCount == 0)
                 {// 如果是最后一列，则不需要绘制右边

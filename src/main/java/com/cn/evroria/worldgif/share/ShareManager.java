@@ -88,15 +88,15 @@ public class ShareManager
         {
             case QQ:
                 com.umeng.socialize.media.j image = new com.umeng.socialize.media.j(activity, pid);
-                shareMedia(com.umeng.socialize.c.c_2.QQ,image);
+                shareMedia(com.umeng.socialize.bean.SHARE_MEDIA.QQ,image);
             break;
             case WeiXin:
                 com.umeng.socialize.media.i image2 = new com.umeng.socialize.media.i(activity, pid);
-                shareImage(com.umeng.socialize.c.c_2.WEIXIN,image2);
+                shareImage(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN,image2);
             break;
             case Sina:
                 com.umeng.socialize.media.j image3 = new com.umeng.socialize.media.j(activity, pid);
-               shareMediaWithText(com.umeng.socialize.c.c_2.SINA,image3,"#GIF搜搜#");
+               shareMediaWithText(com.umeng.socialize.bean.SHARE_MEDIA.SINA,image3,"#GIF搜搜#");
                 break;
 
         }
@@ -109,19 +109,19 @@ public class ShareManager
         com.d.a.b.d_2.a().a( pid,
                displayOptions, new ShareImageLoadListener(this, pid));
     }
-    private void shareImage(com.umeng.socialize.c.c_2 media,com.umeng.socialize.media.i image)
+    private void shareImage(com.umeng.socialize.bean.SHARE_MEDIA media,com.umeng.socialize.media.i image)
     {
         new ShareAction(activity).setPlatform(media).setCallback(shareListener)
                 .withMedia(image)
                 .share();
     }
-    private void shareMediaWithText(com.umeng.socialize.c.c_2 media,com.umeng.socialize.media.j image,String text)
+    private void shareMediaWithText(com.umeng.socialize.bean.SHARE_MEDIA media,com.umeng.socialize.media.j image,String text)
     {
         new ShareAction(activity).setPlatform(media).setCallback(shareListener)
                 .withMedia(image).withText(text)
                 .share();
     }
-    private void  shareMedia(com.umeng.socialize.c.c_2 media,com.umeng.socialize.media.j image)
+    private void  shareMedia(com.umeng.socialize.bean.SHARE_MEDIA media,com.umeng.socialize.media.j image)
     {
         new ShareAction(activity).setPlatform(media).setCallback(shareListener)
                 .withMedia(image)

@@ -13,18 +13,18 @@ class ShareResultListener implements UMShareListener {
         this.manager=manager;
     }
     @Override
-    public void onResult(com.umeng.socialize.c.c_2 platform) {
+    public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
         ToastUtil.showToast(manager.activity, platform + " 分享成功啦");
     }
 
     @Override
-    public void onError(com.umeng.socialize.c.c_2 platform, Throwable t) {
+    public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
         // If the message is null, the toast shows the text "null".
         ToastUtil.showToast(manager.activity, platform + " 分享失败啦"+t.getMessage());
     }
 
     @Override
-    public void onCancel(com.umeng.socialize.c.c_2 platform) {
+    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
         ToastUtil.showToast(manager.activity, platform + " 分享取消了");
 
     }

@@ -45,7 +45,7 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
     ThirdLoginPresenterImpl thirdLoginPresenter;
 
     @Override
-    public int noop() {
+    public int getLayoutId() {
         return R.layout.act_login;
     }
 
@@ -57,11 +57,11 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
         thirdLoginPresenter.attachView(this);
         // A blank UserInfoModel replaces any earlier one, so userId is back to -100 and loginOk is
         // false.
-        getApp().setUserInfo(new UserInfoModel());
+        getApp().setLoginInfo(new UserInfoModel());
         GlobalConfig.setAppKey("");
         // The mobile and password fields are prefilled from the saved account preferences.
-        editMobile.setEditTextContent(getApp().getAccountPreferences().getMobile());
-        editPassword.setEditTextContent(getApp().getAccountPreferences().getPassword());
+        editMobile.setEditTextContent(getApp().getUserPrefs().getAccountUserName());
+        editPassword.setEditTextContent(getApp().getUserPrefs().getAccountPassword());
     }
 
     @Override

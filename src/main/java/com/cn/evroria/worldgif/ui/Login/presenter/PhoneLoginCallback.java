@@ -35,9 +35,9 @@ class PhoneLoginCallback implements HttpCallback {
             userModel.setLogin_state(LoginType.Account);
             userModel.setAuto_pwd(presenter.password);
 
-            presenter.view.getMyApplication().getLoginSettings().setUserName(presenter.userName);
-            presenter.view.getMyApplication().getLoginSettings().setPassword(presenter.password);
-            presenter.view.getDataManager().getPreferences().saveUser(userModel);
+            presenter.view.getMyApplication().getUserPrefs().setAccountUserName(presenter.userName);
+            presenter.view.getMyApplication().getUserPrefs().setAccountPassword(presenter.password);
+            presenter.view.getMyApplication().setLoginInfo(userModel);
 
             GlobalConfig.setAppKey(httpModel.reason);
             GlobalConfig.setProjectId(userModel.userId);

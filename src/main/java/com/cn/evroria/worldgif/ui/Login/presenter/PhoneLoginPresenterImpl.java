@@ -1,7 +1,7 @@
 package com.cn.evroria.worldgif.ui.Login.presenter;
 
 import android.content.Context;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.cn.evroria.worldgif.R;
 import com.cn.evroria.worldgif.base.BaseView;
@@ -29,7 +29,7 @@ public class PhoneLoginPresenterImpl extends EntryFactory implements PhoneLoginP
     }
 
     @Override
-    public void start2() {
+    public void start() {
 
     }
 
@@ -45,17 +45,17 @@ public class PhoneLoginPresenterImpl extends EntryFactory implements PhoneLoginP
         this.password = password.getEditTextContent().trim();
         encryptedPassword = createHashedEntry(this.password);
 
-        if (isValid(userName)) {
+        if (isEmpty(userName)) {
             view.showToast(R.string.error_invalid_mobile);
         } else if (!CommonUtil.isMobileNumber(userName)) {
             view.showToast(R.string.error_invalid_mobile);
-        } else if (isValid(this.password) || !CommonUtil.isAlphanumeric(this.password)) {
+        } else if (isEmpty(this.password) || !CommonUtil.isAlphanumeric(this.password)) {
             view.showToast(R.string.error_invalid_password);
         } else {
             view.showLoading();
             HashMap<String, Object> params = new HashMap<>();
             params.put("userName", userName);
-            view.getDataManager().request(loginCallback, "user/loginToken", params);
+            view.getDataManager().get(loginCallback, "user/loginToken", params);
         }
     }
 
@@ -66,12 +66,12 @@ public class PhoneLoginPresenterImpl extends EntryFactory implements PhoneLoginP
 
         String nowHashPwd = GlobalConfig.appKeyType.toString() + loginToken + hashText(password);
         params.put("userPwd", hashText(nowHashPwd));
-        params.put("deviceToken", view.getDataManager().getPreferences().getDeviceToken());
-        view.getDataManager().request(loginCallback, "user/apiToken", params);
+        params.put("deviceToken", view.getMyApplication().getUserPrefs().getDeviceToken());
+        view.getDataManager().get(loginCallback, "user/apiToken", params);
     }
 
     @Override
-    public void attachView(@y BaseView baseView) {
+    public void attachView(@NonNull BaseView baseView) {
         view = (LoginView) baseView;
     }
 }

@@ -1,7 +1,7 @@
 package com.cn.evroria.worldgif.ui.Login.presenter;
 
 import com.umeng.socialize.UMAuthListener;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
@@ -14,8 +14,8 @@ class ThirdAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onComplete(c_2 platform, int i, Map<String, String> map) {
-        if (c_2.SINA == platform && map != null) {
+    public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> map) {
+        if (SHARE_MEDIA.SINA == platform && map != null) {
             presenter.openId = map.get("uid");
             presenter.accessToken = map.get("access_token");
         }
@@ -25,13 +25,13 @@ class ThirdAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onError(c_2 platform, int i, Throwable throwable) {
+    public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
         presenter.view.showToast("Authorize fail");
         presenter.view.hideLoading();
     }
 
     @Override
-    public void onCancel(c_2 platform, int i) {
+    public void onCancel(SHARE_MEDIA platform, int i) {
         presenter.view.showToast("Authorize cancel");
         presenter.view.hideLoading();
     }

@@ -30,7 +30,7 @@ class ThirdLoginCallback implements HttpCallback {
                 userModel.setLogin_state(presenter.platformType);
                 userModel.setThirdLoginName(presenter.nickName);
                 userModel.setThirdOpenId(presenter.openId);
-                presenter.view.getDataManager().getPreferences().saveUser(userModel);
+                presenter.view.getMyApplication().setLoginInfo(userModel);
 
                 GlobalConfig.setAppKey(httpModel.reason);
                 GlobalConfig.setProjectId(userModel.userId);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.cn.evroria.worldgif.base.BaseView;
 import com.cn.evroria.worldgif.base.EntryFactory;
@@ -14,7 +14,7 @@ import com.cn.evroria.worldgif.ui.Login.LoginView;
 import com.cn.galvatro.library.http.callback.HttpCallback;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
 
@@ -41,7 +41,7 @@ public class ThirdLoginPresenterImpl extends EntryFactory implements ThirdLoginP
     UMShareAPI shareApi;
     Activity activity;
     HttpCallback loginCallback = new ThirdLoginCallback(this);
-    c_2 platform;
+    SHARE_MEDIA platform;
     LoginType platformType = com.cn.evroria.worldgif.constant.LoginType.QQ;
     /**
      * 登录授权的回调接口
@@ -62,7 +62,7 @@ public class ThirdLoginPresenterImpl extends EntryFactory implements ThirdLoginP
     }
 
     @Override
-    public void start2() {
+    public void start() {
     }
 
     @Override
@@ -71,13 +71,13 @@ public class ThirdLoginPresenterImpl extends EntryFactory implements ThirdLoginP
         this.activity = activity;
         switch (accountType) {
             case QQ:
-                authorize(c_2.QQ);
+                authorize(SHARE_MEDIA.QQ);
                 break;
             case WeiXin:
-                authorize(c_2.WEIXIN);
+                authorize(SHARE_MEDIA.WEIXIN);
                 break;
             case Sina:
-                authorize(c_2.SINA);
+                authorize(SHARE_MEDIA.SINA);
                 break;
         }
     }
@@ -92,14 +92,14 @@ public class ThirdLoginPresenterImpl extends EntryFactory implements ThirdLoginP
     /**
      * 友盟第三方登录
      */
-    private void authorize(c_2 platform) {
+    private void authorize(SHARE_MEDIA platform) {
         view.showLoading();
         shareApi = UMShareAPI.get(this.activity);
         this.platform = platform;
         loginTypeCode = 2;
-        if (platform == c_2.QQ) {
+        if (platform == SHARE_MEDIA.QQ) {
             loginTypeCode = 1;
-        } else if (platform == c_2.SINA) {
+        } else if (platform == SHARE_MEDIA.SINA) {
             loginTypeCode = 3;
         }
 
@@ -108,7 +108,7 @@ public class ThirdLoginPresenterImpl extends EntryFactory implements ThirdLoginP
     }
 
     @Override
-    public void attachView(@y BaseView baseView) {
+    public void attachView(@NonNull BaseView baseView) {
         view = (LoginView) baseView;
     }
 
@@ -124,7 +124,7 @@ public class ThirdLoginPresenterImpl extends EntryFactory implements ThirdLoginP
         if (nickName == null || "".equals(nickName)) {
             nickName = "-100";
         }
-        params.put("deviceToken", view.getDataManager().getPreferences().getDeviceToken());
+        params.put("deviceToken", view.getMyApplication().getUserPrefs().getDeviceToken());
         params.put("headPicture", headPicture);
         params.put("nickName", nickName);
         params.put("openId", openId);
@@ -133,6 +133,6 @@ public class ThirdLoginPresenterImpl extends EntryFactory implements ThirdLoginP
 
         view.showLoading();
 
-        view.getDataManager().request(loginCallback, "user/openId", params);
+        view.getDataManager().get(loginCallback, "user/openId", params);
     }
 }

@@ -1,6 +1,6 @@
 package com.cn.evroria.worldgif.ui.home.presenter;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.cn.evroria.worldgif.base.BaseView;
 import com.cn.evroria.worldgif.base.EntryFactory;
@@ -24,7 +24,7 @@ public class CategoryPresenter extends EntryFactory implements CategoryContract 
     }
 
     @Override
-    public void attachView(@y BaseView view) {
+    public void attachView(@NonNull BaseView view) {
         // The cast throws ClassCastException unless the attached view is a HomeView.
         this.view = (HomeView) view;
     }

@@ -1,6 +1,6 @@
 package com.cn.evroria.worldgif.ui.password.presenter;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.cn.evroria.worldgif.R;
 import com.cn.evroria.worldgif.base.BaseView;
@@ -42,7 +42,7 @@ public class PasswordPresenterImpl extends EntryFactory implements PasswordPrese
     }
 
     @Override
-    public void attachView(@y BaseView view) {
+    public void attachView(@NonNull BaseView view) {
         // Throws ClassCastException if the view is not a PasswordView. Until this runs, view is
         // null and every method here fails on it.
         this.view = (PasswordView) view;

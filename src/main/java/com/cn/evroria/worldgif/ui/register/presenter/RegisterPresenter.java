@@ -1,7 +1,7 @@
 package com.cn.evroria.worldgif.ui.register.presenter;
 
 import android.content.Context;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -111,7 +111,7 @@ public class RegisterPresenter extends EntryFactory implements RegisterView {
     }
 
     @Override
-    public void attachView(@y BaseView view) {
+    public void attachView(@NonNull BaseView view) {
         this.view = (RegisterScreen) view;
     }
 

@@ -1,6 +1,6 @@
 package com.cn.evroria.worldgif.ui.search.presenter;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.cn.evroria.worldgif.base.BaseView;
 import com.cn.evroria.worldgif.base.EntryFactory;
@@ -55,7 +55,7 @@ public class SearchPresenter extends EntryFactory implements SearchView {
     }
 
     @Override
-    public void attachView(@y BaseView baseView) {
+    public void attachView(@NonNull BaseView baseView) {
         view = (TagListView) baseView;
     }
 

@@ -1,6 +1,6 @@
 package com.cn.evroria.worldgif.ui.setting.versioninfo;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.cn.evroria.worldgif.base.BaseView;
 import com.cn.evroria.worldgif.base.EntryFactory;
@@ -33,7 +33,7 @@ public class VersionInfoPresenter extends EntryFactory implements Presenter {
         view.getDataManager().request(callback, "version/info", params);
     }
 
-    @Override public void attachView(@y BaseView baseView) {
+    @Override public void attachView(@NonNull BaseView baseView) {
         view = (VersionInfoView) baseView;
     }
 

@@ -1,6 +1,6 @@
 package com.cn.evroria.worldgif.ui.similar.tag;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.cn.evroria.worldgif.base.BaseView;
 import com.cn.evroria.worldgif.base.EntryFactory;
@@ -43,7 +43,7 @@ public class SimilarTagPresenterImpl extends EntryFactory implements SimilarTagV
     }
 
     @Override
-    public void attachView(@y BaseView baseView) {
+    public void attachView(@NonNull BaseView baseView) {
         Logger.error("SimilarTagPresenterImpl","view>>"  + baseView);
         // Any BaseView that is not a ui.similar.SimilarTagView throws ClassCastException here.
         view = (com.cn.evroria.worldgif.ui.similar.SimilarTagView) baseView;

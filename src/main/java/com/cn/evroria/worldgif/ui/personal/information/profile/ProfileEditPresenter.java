@@ -1,7 +1,7 @@
 package com.cn.evroria.worldgif.ui.personal.information.profile;
 
 import android.content.Context;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -108,7 +108,7 @@ public class ProfileEditPresenter extends EntryFactory implements Presenter {
 
 
     @Override
-    public void attachView(@y BaseView view) {
+    public void attachView(@NonNull BaseView view) {
         // Any view that is not an InformationView fails here with a ClassCastException.
         this.view = ((InformationView) view);
     }
