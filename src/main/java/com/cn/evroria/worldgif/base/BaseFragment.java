@@ -19,7 +19,7 @@ public abstract class BaseFragment extends com.cn.galvatro.library.base.BaseLibF
     protected abstract void initData(Bundle savedInstanceState);
 
     public MyApplication getApp() {
-        return (MyApplication) r().getApplication();
+        return (MyApplication) getActivity().getApplication();
     }
 
     @Override
@@ -35,7 +35,7 @@ public abstract class BaseFragment extends com.cn.galvatro.library.base.BaseLibF
     public void initComponents(Bundle savedInstanceState) {
         fragmentComponent = FragmentComponentImpl.builder()
                 .fragmentModule(new FragmentModule(this))
-                .appComponent(getApp().getAppComponent())
+                .baseModule(getApp().getAppComponent())
                 .build();
         super.initComponents(savedInstanceState);
         initViews();

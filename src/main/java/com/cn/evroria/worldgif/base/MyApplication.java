@@ -101,20 +101,20 @@ public class MyApplication extends BaseApplication {
         setLoginInfo(new UserInfoModel());
     }
 
-    public boolean isLogin() {
+    public boolean isStillMode() {
         return getUserPrefs().isStopGif();
     }
 
-    public void setNotifyEnabled(boolean enabled) {
+    public void setStillMode(boolean enabled) {
         notifyEnabled = enabled;
         getUserPrefs().setStopGif(enabled);
     }
 
     private void initImageLoader() {
-        new ImageLoaderConfiguration.Builder(getApplicationContext()).imageDownloader(new BaseImageDownloader(getApplicationContext())).b().c();
+        new ImageLoaderConfiguration.Builder(getApplicationContext()).imageDownloader(new BaseImageDownloader(getApplicationContext())).writeDebugLogs().build();
         // This will initialize the universal image loader with
         // the default configuration.
-        ImageLoader.a().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
     }
 
 }

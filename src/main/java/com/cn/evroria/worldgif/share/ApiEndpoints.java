@@ -58,9 +58,9 @@ public class ApiEndpoints {
     static {
         // both configurations currently use the same host
         if (GlobalConfig.logEnabled) {
-            apiHost = "http://api.imagehub.example";
+            apiHost = System.getProperty("worldgif.apiHost", "http://api.imagehub.example");
         } else {
-            apiHost = "http://api.imagehub.example";
+            apiHost = System.getProperty("worldgif.apiHost", "http://api.imagehub.example");
         }
         apiBaseUrl = apiHost+"/api/";
     }

@@ -4,9 +4,11 @@ import com.cn.evroria.worldgif.base.BaseFragment;
 import com.cn.evroria.worldgif.injection.module.FragmentModule;
 import com.cn.evroria.worldgif.qualifier.FragmentScope;
 import com.cn.evroria.worldgif.ui.details.GifDetailsFragment;
+import com.cn.evroria.worldgif.ui.details.GifDetailsFragment1;
 import com.cn.evroria.worldgif.ui.home.fragment.CategoryFragment;
 import com.cn.evroria.worldgif.ui.home.fragment.HotFragment;
 import com.cn.evroria.worldgif.ui.personal.homepage.fragment.CollectionFragment;
+import com.cn.evroria.worldgif.ui.personal.homepage.fragment.UploadFragment;
 
 import dagger.Component;
 
@@ -26,4 +28,8 @@ public interface FragmentComponent {
   void injectCategory(CategoryFragment categoryFragment);
 
   void injectCollection(CollectionFragment collectionFragment);
+
+  void injectUpload(UploadFragment uploadFragment);
+
+  void injectGifDetails1(GifDetailsFragment1 gifDetailsFragment1);
 }

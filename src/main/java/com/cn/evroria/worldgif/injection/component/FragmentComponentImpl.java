@@ -6,6 +6,8 @@ import com.cn.evroria.worldgif.base.BaseFragment;
 import com.cn.evroria.worldgif.injection.module.FragmentContextFactory;
 import com.cn.evroria.worldgif.injection.module.FragmentModule;
 import com.cn.evroria.worldgif.ui.details.GifDetailsFragment;
+import com.cn.evroria.worldgif.ui.details.GifDetailsFragment1;
+import com.cn.evroria.worldgif.ui.details.GifDetailsFragment1_MembersInjector;
 import com.cn.evroria.worldgif.ui.details.GifDetailsFragment_MembersInjector;
 import com.cn.evroria.worldgif.ui.details.presenter.CollectPresenter;
 import com.cn.evroria.worldgif.ui.details.presenter.CollectPresenter_Factory;
@@ -22,6 +24,8 @@ import com.cn.evroria.worldgif.ui.home.presenter.GifPresenterFactory;
 import com.cn.evroria.worldgif.ui.home.presenter.ListWindowHelperFactory;
 import com.cn.evroria.worldgif.ui.personal.homepage.fragment.CollectionFragment;
 import com.cn.evroria.worldgif.ui.personal.homepage.fragment.CollectionFragment_MembersInjector;
+import com.cn.evroria.worldgif.ui.personal.homepage.fragment.UploadFragment;
+import com.cn.evroria.worldgif.ui.personal.homepage.fragment.UploadFragmentMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -115,6 +119,16 @@ public final class FragmentComponentImpl implements FragmentComponent {
   @Override
   public void injectCollection(CollectionFragment collectionFragment) {
     collectionInjector.injectMembers(collectionFragment);
+  }
+
+  @Override
+  public void injectUpload(UploadFragment uploadFragment) {
+    UploadFragmentMembersInjector.create(hotPresenterProvider).injectMembers(uploadFragment);
+  }
+
+  @Override
+  public void injectGifDetails1(GifDetailsFragment1 gifDetailsFragment1) {
+    GifDetailsFragment1_MembersInjector.create(gifDetailsPresenterProvider).injectMembers(gifDetailsFragment1);
   }
 
   public static final class FragmentComponentBuilder {

@@ -28,6 +28,6 @@ Fragment fragment;
             @ContextQualifier("Fragment")
             @FragmentScope
             public Context provideContext(){
-                return fragment.r();
+                return fragment.getActivity();
             }
 }

@@ -70,11 +70,11 @@ public class SimilarTagPopWindow extends BasePopupWindow implements SimilarTagVi
     }
 
     @Override public void initViews() {
-        component.inject(this);
+        component.injectPopWindow(this);
     }
 
     /**
-     * This dereferences presenter, so component.inject in initViews must already have run.
+     * This dereferences presenter, so component.injectPopWindow in initViews must already have run.
      */
     @Override public void initData() {
         presenter.attachView(this);

@@ -106,11 +106,11 @@ public class GifDetailsAdapter extends BaseRecyclerAdapter {
                     drawable.start();
                 }
             }
-            holder.tv_gif.setText(position + " ==" + holder.getHolderPosition());
+            holder.tv_gif.setText(item.name);
             // Still mode shows only the PNG view, otherwise only the GIF view.
             holder.iv_png.setVisibility(stillMode ? View.VISIBLE : View.GONE);
             holder.iv_gif.setVisibility(stillMode ? View.GONE : View.VISIBLE);
-            holder.rl_gif.setOnClickListener(new ItemClickListener<GifItemEntity>(clickListener, position, item, GifAction.details, itemHolder));
+            holder.rl_gif.setOnClickListener(new ItemClickListener<>(clickListener, position, item, GifAction.details, itemHolder));
         }
     }
 

@@ -21,7 +21,7 @@ import com.cn.galvatro.library.callback.ItemClickCallback;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
-import pl.droidsonroids.gif.f_2;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Category grid adapter. Row height is a third of the screen width.
@@ -68,10 +68,10 @@ public class CategoryAdapter extends BaseRecyclerAdapter {
         GifItemEntity item = gifs.get(position);
         imageLoader3.display(item.previewUrl, holder.iv_gif, false);
         holder.tv_parent.setText("#" + item.name + "#");
-        // The animation is toggled only when iv_gif carries a tag. The tag must be an f_2, or the
+        // The animation is toggled only when iv_gif carries a tag. The tag must be a GifDrawable, or the
         // cast throws.
         if (holder.iv_gif.getTag() != null) {
-            f_2 drawable = ((f_2) holder.iv_gif.getTag());
+            GifDrawable drawable = ((GifDrawable) holder.iv_gif.getTag());
             if (stillMode) {
                 drawable.stop();
             } else {

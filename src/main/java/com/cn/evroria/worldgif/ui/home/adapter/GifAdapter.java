@@ -21,7 +21,7 @@ import com.cn.galvatro.library.callback.ItemClickCallback;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
-import pl.droidsonroids.gif.f_2;
+import pl.droidsonroids.gif.GifDrawable;
 
 public class GifAdapter extends BaseRecyclerAdapter {
 
@@ -45,6 +45,7 @@ public class GifAdapter extends BaseRecyclerAdapter {
         this.gifs = items;
         this.clickListener = clickListener;
         this.stillMode = stillMode;
+        this.previewAndStill = previewAndStill;
         //声明自定义图片加载器
         imageLoader4 = new GifImageLoader(context);
         itemWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -93,10 +94,10 @@ public class GifAdapter extends BaseRecyclerAdapter {
         } else {
             imageLoader4.display(item.previewUrl, holder.iv_gif, false);
         }
-        // The animation is toggled only when iv_gif carries a tag. The tag must be an f_2, or the
+        // The animation is toggled only when iv_gif carries a tag. The tag must be a GifDrawable, or the
         // cast throws.
         if (holder.iv_gif.getTag() != null) {
-            f_2 drawable = ((f_2) holder.iv_gif.getTag());
+            GifDrawable drawable = ((GifDrawable) holder.iv_gif.getTag());
             if (stillMode) {
                 drawable.stop();
             } else {
@@ -108,7 +109,7 @@ public class GifAdapter extends BaseRecyclerAdapter {
         holder.iv_png.setVisibility(stillMode ? View.VISIBLE : View.GONE);
         holder.iv_gif.setVisibility(!stillMode ? View.VISIBLE : View.GONE);
 
-        holder.tv_gif.setText(position + " ==" + (holder.i()));
+        holder.tv_gif.setText(item.name);
         // A new listener is made on every bind, so clicks carry the current position and item.
         holder.rl_gif.setOnClickListener(new ItemClickListener<>(clickListener, position, item, GifAction.details, holder0));
     }

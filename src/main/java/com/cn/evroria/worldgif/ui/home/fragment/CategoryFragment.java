@@ -45,7 +45,7 @@ public class CategoryFragment extends BaseFragment implements HomeView {
             // a search for the tapped item's name.
             if(GifAction.gifClick==action){
                 GifItemEntity item=(GifItemEntity)v;
-                SearchActivity.start(r(), item.name);
+                SearchActivity.start(getActivity(), item.name);
             }
         }
     };
@@ -73,16 +73,16 @@ public class CategoryFragment extends BaseFragment implements HomeView {
     @Override
     protected void initViews() {
         // presenter stays null until this injection runs, and initData calls it straight away.
-        component.inject(this);
+        fragmentComponent.injectCategory(this);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         presenter.attachView(this);
-        layoutManager = new GridLayoutManager(r(), 3);
+        layoutManager = new GridLayoutManager(getActivity(), 3);
         refresh_recycler.setSwipeRefreshRecyclerListener(refreshListener);
         refresh_recycler.setLayoutManagerWithFixedSize(false,layoutManager);
-        GridDividerDecoration decoration = new GridDividerDecoration(r(), 5);
+        GridDividerDecoration decoration = new GridDividerDecoration(getActivity(), 5);
         refresh_recycler.addItemDecoration(decoration);
         presenter.loadSubCategories(categoryId);
     }
@@ -102,21 +102,21 @@ public class CategoryFragment extends BaseFragment implements HomeView {
 
     public void refreshAdapter(){
         if(adapter!=null){
-            adapter.setStillMode(getApp().getStillMode());
-            adapter.d();
+            adapter.setStillMode(getApp().isStillMode());
+            adapter.notifyDataSetChanged();
         }
     }
     /**
-     * Replaces the whole list and builds a new adapter on every call; datas must not be null, or
-     * addAll throws.
+     * Replaces the whole list and builds a new adapter on every call; null datas leaves the list
+     * empty.
      */
     public void showCategories(List<GifItemEntity> datas) {
         refresh_recycler.setRefreshing(false);
 
         items.clear();
-        items.addAll(datas);
+        if (datas != null) items.addAll(datas);
 
-        adapter = new CategoryAdapter(q(), items, itemClickListener,getApp().getStillMode());
+        adapter = new CategoryAdapter(getContext(), items, itemClickListener,getApp().isStillMode());
 
         refresh_recycler.setAdapter(adapter);
     }

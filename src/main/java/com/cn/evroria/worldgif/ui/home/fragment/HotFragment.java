@@ -52,7 +52,7 @@ public class HotFragment extends BaseFragment implements TagListView{
                 GifItemEntity item=(GifItemEntity)v;
                 // The details screen gets a window of items around p, with p shifted to its
                 // position inside that window.
-                GifDetailsActivity.startAt(r(), dataSource.subWindow(items,p), dataSource.adjustIndex(items,p));
+                GifDetailsActivity.startAt(getActivity(), dataSource.subWindow(items,p), dataSource.adjustIndex(items,p));
             }
         }
     };
@@ -72,7 +72,7 @@ public class HotFragment extends BaseFragment implements TagListView{
 
     @Override
     protected void initViews() {
-        component.inject(this);
+        fragmentComponent.injectHot(this);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class HotFragment extends BaseFragment implements TagListView{
         layoutManager = new StaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL);
         refresh_recycler.setSwipeRefreshRecyclerListener(refreshListener);
         refresh_recycler.setLayoutManagerWithFixedSize(true,layoutManager);
-        GridDividerDecoration decoration = new GridDividerDecoration(r(), 5);
+        GridDividerDecoration decoration = new GridDividerDecoration(getActivity(), 5);
         refresh_recycler.addItemDecoration(decoration);
         // With page above 1, showItems(null,false) then rebuilds the adapter over the retained
         // items and leaves page unchanged.
@@ -129,8 +129,8 @@ public class HotFragment extends BaseFragment implements TagListView{
 
     public void refreshAdapter(){
         if(adapter!=null){
-            adapter.setStillMode(getApp().getStillMode());
-            adapter.d();
+            adapter.setStillMode(getApp().isStillMode());
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -155,15 +155,15 @@ public class HotFragment extends BaseFragment implements TagListView{
         if(needsNewAdapter){
             // The adapter shares the items list, so later pages are added to that same list
             // instead of a new one.
-            adapter = new GifAdapter(q(), items, itemClickListener,getApp().getStillMode(),true);
+            adapter = new GifAdapter(getContext(), items, itemClickListener,getApp().isStillMode(),true);
             refresh_recycler.setAdapter(adapter);
             needsNewAdapter=false;
             // A freshly attached adapter always allows one more load, even after a short page or
             // null datas.
             hasMore=true;
         }else if(datas!=null&&datas.size()>0){
-            adapter.setStillMode(getApp().getStillMode());
-            adapter.d();
+            adapter.setStillMode(getApp().isStillMode());
+            adapter.notifyDataSetChanged();
         }
         // Only real page results advance page; the rebuild from initData passes false and keeps
         // it.
@@ -186,10 +186,10 @@ public class HotFragment extends BaseFragment implements TagListView{
         if(null!=datas)items.addAll(datas);
         if(1!=page&&!needsNewAdapter){
             if(datas!=null&&datas.size()>0){
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }else{
-            adapter = new GifAdapter(q(), items, itemClickListener,getApp().getStillMode());
+            adapter = new GifAdapter(getContext(), items, itemClickListener,getApp().isStillMode());
             refresh_recycler.setAdapter(adapter);
             needsNewAdapter=false;
         }
