@@ -14,7 +14,7 @@ import com.cn.galvatro.library.util2.GlobalConfig;
  */
 public class WelcomeActivity extends BaseActivity {
     @Override
-    public int noop() {
+    public int getLayoutId() {
         return R.layout.act_welcome;
     }
 

@@ -51,7 +51,7 @@ public class GifDetailsActivity extends BaseActivity {
 
 
     @Override
-    public int noop() {
+    public int getLayoutId() {
         return R.layout.act_gif_details;
     }
 

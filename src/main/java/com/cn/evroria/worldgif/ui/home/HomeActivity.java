@@ -89,7 +89,7 @@ public class HomeActivity extends BaseActivity implements HomeView,VersionInfoVi
     boolean versionForced;
 
     @Override
-    public int noop() {
+    public int getLayoutId() {
         return R.layout.act_home;
     }
 
@@ -110,8 +110,8 @@ public class HomeActivity extends BaseActivity implements HomeView,VersionInfoVi
     protected void initViews(Bundle savedInstanceState) {
         tagPopWindow = new SimilarTagPopWindow(this, PageType.home);
 
-        UserInfoModel user = getApp().getUserInfo();
-        iv_gif_state.setSelected(getApp().isGifEnabled());
+        UserInfoModel user = getApp().getLoginInfo();
+        iv_gif_state.setSelected(!getApp().isStillMode());
         GlobalConfig.setAppKey(user.reason);
 
         setupSearchLayout();
@@ -159,8 +159,8 @@ public class HomeActivity extends BaseActivity implements HomeView,VersionInfoVi
 
     @OnClick(R.id.home_iv_gif_state)
     public void checkGifState(View view) {
-        getApp().setGifEnabled(!getApp().isGifEnabled());
-        iv_gif_state.setSelected(getApp().isGifEnabled());
+        getApp().setStillMode(!getApp().isStillMode());
+        iv_gif_state.setSelected(!getApp().isStillMode());
         // pages exist only once the categories have loaded
         if (currentPage < fragments.size()) {
             // Page 0 is a HotFragment and every other page a CategoryFragment; casting to the
@@ -171,7 +171,7 @@ public class HomeActivity extends BaseActivity implements HomeView,VersionInfoVi
                 ((CategoryFragment) fragments.get(currentPage)).refreshAdapter();
             }
         }
-        showWarning(className, "is=" + getApp().getUserInfo().userId);
+        showWarning(className, "is=" + getApp().getLoginInfo().userId);
     }
 
     @OnClick(R.id.reload)
@@ -288,7 +288,7 @@ public class HomeActivity extends BaseActivity implements HomeView,VersionInfoVi
             public void onConfirm(boolean isConfirmed, String data) {
                 if (isConfirmed) {
                     getLibManager()
-                            .download(new DownloadEntity(HomeActivity.this, versionInfo.downloadUrl, versionInfo.appVersion + "", true));
+                            .post(new DownloadEntity(HomeActivity.this, versionInfo.downloadUrl, versionInfo.appVersion + "", true));
                     versionDialog = null;
                 } else {
                     if (forced)

@@ -38,7 +38,7 @@ public class ChangeMobileActivity extends TitleBarActivity implements ChangeMobi
     boolean isAccount;
 
     @Override
-    public int noop() {
+    public int getLayoutId() {
         return R.layout.act_change_mobile;
     }
 
@@ -54,7 +54,7 @@ public class ChangeMobileActivity extends TitleBarActivity implements ChangeMobi
     @Override
     protected void initViews(Bundle savedInstanceState) {
 
-        UserInfoModel model = getApp().getUserInfo();
+        UserInfoModel model = getApp().getLoginInfo();
         if (LoginType.Account == model.login_state) {
             isAccount = true;
             setRightButton(R.string.update_change_mobile_title,saveClickListener,R.string.top_save);
@@ -94,10 +94,10 @@ public class ChangeMobileActivity extends TitleBarActivity implements ChangeMobi
      */
     @Override
     public void onBindSuccess() {
-        UserInfoModel model = getApp().getUserInfo();
+        UserInfoModel model = getApp().getLoginInfo();
         model.setBindPhone(editMobile.getEditTextContent().trim());
-        getApp().saveUserInfo(model);
-        getLibManager().notifyChanged(ProfileField.mobile);
+        getApp().setLoginInfo(model);
+        getLibManager().post(ProfileField.mobile);
         finish();
     }
 }

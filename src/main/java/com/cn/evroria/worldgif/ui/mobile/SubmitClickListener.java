@@ -10,10 +10,10 @@ class SubmitClickListener implements View.OnClickListener {
   }
 
   /**
-   * Validation is left to bindMobile. Only the verification code is trimmed before it is handed
-   * over.
+   * Validation is left to bindMobile. The mobile number and the verification code are trimmed
+   * before they are handed over.
    */
   @Override public void onClick(View view) {
-    activity.bindPresenter.bindMobile(activity.editMobile.getEditTextContent(), activity.editVerifyCode.getEditTextContent().trim());
+    activity.bindPresenter.bindMobile(activity.editMobile.getEditTextContent().trim(), activity.editVerifyCode.getEditTextContent().trim());
   }
 }

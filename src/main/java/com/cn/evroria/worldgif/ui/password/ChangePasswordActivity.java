@@ -32,7 +32,7 @@ public class ChangePasswordActivity extends TitleBarActivity implements Password
     private View.OnClickListener changeClickListener = new ChangePasswordClickListener(this);
 
     @Override
-    public int noop() {
+    public int getLayoutId() {
         return R.layout.act_change_password;
     }
 

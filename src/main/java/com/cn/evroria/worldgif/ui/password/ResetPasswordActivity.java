@@ -41,7 +41,7 @@ public class ResetPasswordActivity extends TitleBarActivity implements VerifyCod
 
 
     @Override
-    public int noop() {
+    public int getLayoutId() {
         return R.layout.act_reset_password;
     }
 

@@ -56,7 +56,7 @@ public class RegisterActivity extends TitleBarActivity implements VerifyCodeView
     TextView tv_agreement;                // 用户协议提示文本框
 
     @Override
-    public int noop() {
+    public int getLayoutId() {
         return R.layout.act_register;
     }
 

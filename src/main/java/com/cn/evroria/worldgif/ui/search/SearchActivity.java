@@ -77,7 +77,7 @@ public class SearchActivity extends BaseActivity implements TagListView {
     }
 
     @Override
-    public int noop() {
+    public int getLayoutId() {
         return R.layout.act_search;
     }
 

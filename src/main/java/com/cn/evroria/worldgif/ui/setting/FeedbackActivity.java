@@ -10,7 +10,7 @@ import com.cn.evroria.worldgif.base.TitleBarActivity;
  * Feedback screen that shows the feedback title in the title bar.
  */
 public class FeedbackActivity extends TitleBarActivity {
-    @Override public int noop() {
+    @Override public int getLayoutId() {
         return R.layout.act_feedback;
     }
 

@@ -14,7 +14,7 @@ import com.cn.evroria.worldgif.base.TitleBarActivity;
 public class SettingActivity extends TitleBarActivity {
 
     @Override
-    public int noop() {
+    public int getLayoutId() {
         return R.layout.act_setting;
     }
 

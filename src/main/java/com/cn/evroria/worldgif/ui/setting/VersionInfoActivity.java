@@ -10,7 +10,7 @@ import com.cn.evroria.worldgif.base.TitleBarActivity;
  */
 public class VersionInfoActivity extends TitleBarActivity {
 
-    @Override public int noop() {
+    @Override public int getLayoutId() {
         return R.layout.act_version_information;
     }
 

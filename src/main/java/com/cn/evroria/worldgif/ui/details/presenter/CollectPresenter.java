@@ -45,7 +45,7 @@ public class CollectPresenter extends EntryFactory implements Presenter {
      * throws on unboxing.
      */
     public void collectGif(Integer gifId, Integer isCollect) {
-        if (!view.getMyApplication().getUser().isLoginOk()) {
+        if (!view.getMyApplication().getLoginInfo().isLoginOk()) {
             // When logged out, the login screen opens, no request is sent and no loading is shown.
             context.startActivity(new Intent(context, LoginActivity.class));
         } else {
@@ -62,7 +62,7 @@ public class CollectPresenter extends EntryFactory implements Presenter {
     }
 
     @Override
-    public void start2() {
+    public void start() {
 
     }
 }

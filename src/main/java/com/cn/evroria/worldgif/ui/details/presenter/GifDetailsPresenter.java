@@ -72,7 +72,7 @@ public class GifDetailsPresenter extends EntryFactory  implements GifDetailsPres
     }
 
     @Override
-    public void start2() {
+    public void start() {
 
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 /**
  * Presenter for the category screen. Both requests share one callback, which tells them apart by
- * the identifier string given to request.
+ * the identifier string given to get.
  */
 public class CategoryPresenter extends EntryFactory implements CategoryContract {
 
@@ -38,7 +38,7 @@ public class CategoryPresenter extends EntryFactory implements CategoryContract 
     public void loadCategories() {
         view.showLoading();
         HashMap<String, Object> params = new HashMap<>();
-        view.getDataManager().request(callback, "category/first", params);
+        view.getDataManager().get(callback, "category/first", params);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class CategoryPresenter extends EntryFactory implements CategoryContract 
         view.showLoading();
         HashMap<String, Object> params = new HashMap<>();
         params.put("parentId", pid);
-        view.getDataManager().request(callback, "category/second", params);
+        view.getDataManager().get(callback, "category/second", params);
     }
 
     HttpCallback callback = new CategoryCallback(this);

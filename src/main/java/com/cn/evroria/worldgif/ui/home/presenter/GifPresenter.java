@@ -41,7 +41,7 @@ public class GifPresenter extends EntryFactory implements GifContract {
         // Null page values go into params unchanged.
         params.put("page", page);
         params.put("pageSize", pageSize);
-        view.getDataManager().request(callback, "gif/collect", params);
+        view.getDataManager().get(callback, "gif/collect", params);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class GifPresenter extends EntryFactory implements GifContract {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSize", pageSize);
-        view.getDataManager().request(callback, "gif/hot", params);
+        view.getDataManager().get(callback, "gif/hot", params);
     }
 
     HttpCallback callback = new GifCallback(this);

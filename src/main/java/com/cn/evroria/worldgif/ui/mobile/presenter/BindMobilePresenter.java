@@ -49,12 +49,12 @@ public class BindMobilePresenter extends EntryFactory implements Presenter {
             params.put("bindPhone", mobile);
             params.put("verifyCode", verifyCode);
             // BindMobileCallback matches on this same path string, so change both together.
-            view.getDataManager().update(callback, "user/phone", params);
+            view.getDataManager().put(callback, "user/phone", params);
         }
     }
 
     @Override
-    public void start2() {
+    public void start() {
 
     }
 

@@ -59,7 +59,7 @@ public class VerifyCodePresenter extends EntryFactory implements MobileView {
             HashMap<String, Object> params = new HashMap<>();
             params.put("mobile", mobile);
             params.put("type", type);
-            view.getDataManager().request(callback, "verifyCode/mobile", params);
+            view.getDataManager().get(callback, "verifyCode/mobile", params);
         }
     }
 
@@ -94,7 +94,7 @@ public class VerifyCodePresenter extends EntryFactory implements MobileView {
     }
 
     @Override
-    public void start2() {
+    public void start() {
 
     }
 }

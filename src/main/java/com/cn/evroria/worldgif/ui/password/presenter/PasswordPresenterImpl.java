@@ -37,7 +37,7 @@ public class PasswordPresenterImpl extends EntryFactory implements PasswordPrese
 
 
     @Override
-    public void start2() {
+    public void start() {
 
     }
 
@@ -94,7 +94,7 @@ public class PasswordPresenterImpl extends EntryFactory implements PasswordPrese
         if (!CommonUtil.isMobileNumber(mobile)) {
             view.showToast(R.string.error_invalid_mobile);
             return;
-        } else if (isValid(verifyCode)) {
+        } else if (isEmpty(verifyCode)) {
             view.showToast(R.string.error_invalid_verify_code);
             return;
         } else if (!CommonUtil.isAlphanumeric(newPassword)) {

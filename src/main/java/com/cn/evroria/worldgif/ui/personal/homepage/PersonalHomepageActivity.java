@@ -70,7 +70,7 @@ public class PersonalHomepageActivity extends BaseActivity {
     }
 
     @Override
-    public int noop() {
+    public int getLayoutId() {
         return R.layout.act_personal_home;
     }
 
@@ -93,11 +93,11 @@ public class PersonalHomepageActivity extends BaseActivity {
         // A missing extra defaults to true, i.e. the user's own page.
         isSelf = getIntent().getBooleanExtra("msg1", true);
         if (isSelf) {
-            user = getApp().getUser();
+            user = getApp().getLoginInfo();
             //昵称
             tv_name.setText("" + user.nickName);
             //头像
-            imageLoader.display(user.headPicture, iv_heard);
+            navigator.displayImage(user.headPicture, iv_heard);
         }else {
             iv_setting.setVisibility(View.GONE);
             iv_edit_information.setVisibility(View.GONE);
@@ -132,14 +132,14 @@ public class PersonalHomepageActivity extends BaseActivity {
         // Other people's pages ignore profile events. The user is re-read from the app on every
         // event, so the sender must save it before posting.
         if (isSelf){
-        user = getApp().getUser();
+        user = getApp().getLoginInfo();
         switch (actions) {
             case nickName:
                 tv_name.setText("" + user.nickName);
                 break;
             case heardPicture:
                 //修改头像
-                imageLoader.display(user.headPicture, iv_heard);
+                navigator.displayImage(user.headPicture, iv_heard);
                 break;
             case collectCount:
                 tv_collect_number.setText(String.format(getString(R.string.personal_home_txt_collect_number), "" + user.collectCount));

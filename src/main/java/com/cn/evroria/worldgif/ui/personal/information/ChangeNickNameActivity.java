@@ -28,7 +28,7 @@ public class ChangeNickNameActivity extends TitleBarActivity implements Informat
     private View.OnClickListener clickListener = new ChangeNickNameClickListener(this);
 
     @Override
-    public int noop() {
+    public int getLayoutId() {
         return R.layout.act_change_nick_name;
     }
 
@@ -43,7 +43,7 @@ public class ChangeNickNameActivity extends TitleBarActivity implements Informat
         presenter.attachView(this);
         // Concatenation turns a null nick name into the text "null", so nickName is never null for
         // the equals check.
-        this.nickName = getApp().getUserInfo().nickName + "";
+        this.nickName = getApp().getLoginInfo().nickName + "";
         this.editNickName.setEditTextContent(this.nickName);
     }
 
@@ -51,10 +51,10 @@ public class ChangeNickNameActivity extends TitleBarActivity implements Informat
     public void onNickNameUpdated(boolean success) {
         // On failure nothing happens and the screen stays open for another try.
         if (success) {
-            UserInfoModel model = getApp().getUserInfo();
+            UserInfoModel model = getApp().getLoginInfo();
             model.setNickname(editNickName.getEditTextContent());
-            getApp().saveUserInfo(model);
-            // Posted after saving, so listeners that read getUserInfo() see the new name.
+            getApp().setLoginInfo(model);
+            // Posted after saving, so listeners that read getLoginInfo() see the new name.
             getLibManager().post(ProfileField.nickName);
             finish();
         }

@@ -55,7 +55,7 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
     ProfileEditPresenter presenter;
 
     @Override
-    public int noop() {
+    public int getLayoutId() {
         return R.layout.act_update_information;
     }
 
@@ -84,7 +84,7 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
     }
 
     private void showUserInfo() {
-        UserInfoModel info = getApp().getUserInfo();
+        UserInfoModel info = getApp().getLoginInfo();
 
         tv_nick_name.setText(info.nickName + "");
         tv_mobile.setText(info.bindPhone + "");
@@ -115,7 +115,7 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
         tv_birthday.setText(birthdayStr);
         presenter.colorizeText(tv_birthday);
         
-        imageLoader.displayImage(info.headPicture, iv_heard);
+        navigator.displayImage(info.headPicture, iv_heard);
     }
 
     /**
@@ -124,7 +124,7 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
      */
     public void onEventMainThread(ProfileField field) {
 
-        UserInfoModel info = getApp().getUserInfo();
+        UserInfoModel info = getApp().getLoginInfo();
 
         switch (field) {
             case nickName:
@@ -198,7 +198,7 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
         // This activity is registered too, so the logout event also reaches its own handler, which
         // finishes it.
         getLibManager().post(ProfileField.logout);
-        getApp().clearUserInfo();
+        getApp().logout();
         this.finish();
     }
 
@@ -231,9 +231,9 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
     @Override
     public void onSexUpdated(boolean success) {
         if (success) {
-            UserInfoModel model = getApp().getUserInfo();
+            UserInfoModel model = getApp().getLoginInfo();
             model.setSex(sex.getSex());
-            getApp().saveUserInfo(model);
+            getApp().setLoginInfo(model);
         } else {
             // Failure puts the selection back: 0 becomes 1, and any other value becomes 0.
             this.sex.setSexSelect(0 == sex.getSex() ? 1 : 0);
@@ -249,10 +249,10 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
     public void onHeadPictureUpdated(boolean success, String url) {
         // Failure leaves the cached picture and the shown image unchanged.
         if (success) {
-            UserInfoModel model = getApp().getUserInfo();
+            UserInfoModel model = getApp().getLoginInfo();
             model.setHeadPicture(url);
-            getApp().saveUserInfo(model);
-            imageLoader.displayImage(url, this.iv_heard);
+            getApp().setLoginInfo(model);
+            navigator.displayImage(url, this.iv_heard);
             getLibManager().post(ProfileField.heardPicture);
         }
     }
@@ -268,9 +268,9 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
             SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
             try {
                 Date date = format.parse(birthdayStr);
-                UserInfoModel model = getApp().getUserInfo();
+                UserInfoModel model = getApp().getLoginInfo();
                 model.setBirthday(date);
-                getApp().saveUserInfo(model);
+                getApp().setLoginInfo(model);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

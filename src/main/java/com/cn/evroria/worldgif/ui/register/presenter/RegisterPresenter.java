@@ -44,11 +44,11 @@ public class RegisterPresenter extends EntryFactory implements RegisterView {
         String verifyCode = et_valid_code.getEditTextContent().trim();
         password = et_password.getEditTextContent().trim();
 
-        if (isValid(nickName)) {
+        if (isEmpty(nickName)) {
             view.showToast(R.string.error_invalid_nick_name);
         } else if (!CommonUtil.isMobileNumber(phone)) {
             view.showToast(R.string.error_invalid_mobile);
-        } else if (isValid(verifyCode)) {
+        } else if (isEmpty(verifyCode)) {
             view.showToast(R.string.error_invalid_verify_code);
         } else if (!CommonUtil.isAlphanumeric(password)) {
             view.showToast(R.string.error_invalid_password);
@@ -116,7 +116,7 @@ public class RegisterPresenter extends EntryFactory implements RegisterView {
     }
 
     @Override
-    public void start2() {
+    public void start() {
 
     }
 

@@ -32,9 +32,9 @@ class RegisterResponseCallback implements HttpCallback {
             userInfoModel.setLogin_state(LoginType.Account);
             userInfoModel.setAuto_pwd(presenter.password);
 
-            presenter.view.getMyApplication().getAccountStore().saveAccount(presenter.phone);
-            presenter.view.getMyApplication().getAccountStore().savePassword(presenter.password);
-            presenter.view.getMyApplication().setUserInfo(userInfoModel);
+            presenter.view.getMyApplication().getUserPrefs().setAccountUserName(presenter.phone);
+            presenter.view.getMyApplication().getUserPrefs().setAccountPassword(presenter.password);
+            presenter.view.getMyApplication().setLoginInfo(userInfoModel);
 
             GlobalConfig.log(model.reason);
             GlobalConfig.log(userInfoModel.userId);

@@ -39,7 +39,7 @@ public class SearchPresenter extends EntryFactory implements SearchView {
         params.put("pageSize", rows);
         // SearchPresenterCallback matches this exact path, so renaming it here means renaming it
         // there too.
-        view.getDataManager().request(callback, "gif/list", params);
+        view.getDataManager().get(callback, "gif/list", params);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SearchPresenter extends EntryFactory implements SearchView {
         params.put("pageSize", rows);
         // Same parameters as loadGifs, but this path is handled by the random-list branch of the
         // callback.
-        view.getDataManager().request(callback, "gif/random", params);
+        view.getDataManager().get(callback, "gif/random", params);
     }
 
     @Override
@@ -60,6 +60,6 @@ public class SearchPresenter extends EntryFactory implements SearchView {
     }
 
     @Override
-    public void start2() {
+    public void start() {
     }
 }

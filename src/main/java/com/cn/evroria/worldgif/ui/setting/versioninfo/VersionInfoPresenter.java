@@ -30,7 +30,7 @@ public class VersionInfoPresenter extends EntryFactory implements Presenter {
         params.put("appName","android");
         // view is only set by attachView, so it must be attached first. The callback only handles
         // this exact path.
-        view.getDataManager().request(callback, "version/info", params);
+        view.getDataManager().get(callback, "version/info", params);
     }
 
     @Override public void attachView(@NonNull BaseView baseView) {
@@ -38,6 +38,6 @@ public class VersionInfoPresenter extends EntryFactory implements Presenter {
     }
 
     @Override
-    public void start2() {
+    public void start() {
     }
 }

@@ -28,7 +28,7 @@ public class SimilarTagPresenterImpl extends EntryFactory implements SimilarTagV
 
 
     @Override
-    public void start2() {
+    public void start() {
 
     }
 
@@ -39,7 +39,7 @@ public class SimilarTagPresenterImpl extends EntryFactory implements SimilarTagV
         map.put("tag",tag);
         // The path string must match the one SimilarCountCallback compares against, or the result
         // is dropped.
-        view.getDataManager().request(countCallback, "gif/similarCount",map);
+        view.getDataManager().get(countCallback, "gif/similarCount",map);
     }
 
     @Override

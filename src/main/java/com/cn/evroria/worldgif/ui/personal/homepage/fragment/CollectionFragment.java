@@ -76,7 +76,7 @@ public class CollectionFragment extends BaseFragment implements TagListView {
             // The details screen gets the list and index as shaped by gifModel, not the raw grid
             // position.
             if (GifAction.details == action) {
-                GifDetailsActivity.startAt(getHostActivity(), gifModel.subWindow(gifList, position), gifModel.adjustIndex(gifList, position));
+                GifDetailsActivity.startAt(getActivity(), gifModel.subWindow(gifList, position), gifModel.adjustIndex(gifList, position));
             }
         }
     };
@@ -88,7 +88,7 @@ public class CollectionFragment extends BaseFragment implements TagListView {
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         refresh_recycler.setSwipeRefreshRecyclerListener(refreshListener);
         refresh_recycler.setLayoutManagerWithFixedSize(false, layoutManager);
-        GridDividerDecoration itemDecoration = new GridDividerDecoration(getHostActivity(), 5);
+        GridDividerDecoration itemDecoration = new GridDividerDecoration(getActivity(), 5);
         refresh_recycler.addItemDecoration(itemDecoration);
         loadData();
     }
@@ -105,10 +105,10 @@ public class CollectionFragment extends BaseFragment implements TagListView {
         // The user is saved before posting because the homepage re-reads it from the app when it
         // receives collectCount.
         if (success) {
-           UserInfoModel user= getApp().getUser();
+           UserInfoModel user= getApp().getLoginInfo();
             user.setCollectCount(total);
-            getApp().saveUser(user);
-            getEventBus().post(ProfileField.collectCount);
+            getApp().setLoginInfo(user);
+            getLibManager().post(ProfileField.collectCount);
             appendGifs(tagList);
         } else {
             // On failure the list and page are kept, so reload asks for the same page again.
@@ -167,7 +167,7 @@ public class CollectionFragment extends BaseFragment implements TagListView {
         // The adapter is created on the first batch. Later batches refresh it only when they bring
         // items, and still mode is re-read each time.
         if (null == adapter) {
-            adapter = new GifAdapter(getHostContext(), gifList, itemListener, getApp().isStillMode());
+            adapter = new GifAdapter(getContext(), gifList, itemListener, getApp().isStillMode());
             refresh_recycler.setAdapter(adapter);
         } else if (null != modelList && modelList.size() > 0) {
             adapter.setStillMode(getApp().isStillMode());

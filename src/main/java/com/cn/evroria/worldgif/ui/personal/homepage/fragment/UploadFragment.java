@@ -71,7 +71,7 @@ public class UploadFragment extends BaseFragment implements TagListView {
             // list.
             if (GifAction.details == action) {
                 GifItemEntity one = (GifItemEntity) item;
-                GifDetailsActivity.start(getHostActivity(), gifList);
+                GifDetailsActivity.start(getActivity(), gifList);
             }
         }
     };
@@ -84,7 +84,7 @@ public class UploadFragment extends BaseFragment implements TagListView {
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         refresh_recycler.setSwipeRefreshRecyclerListener(refreshListener);
         refresh_recycler.setLayoutManagerWithFixedSize(false, layoutManager);
-        GridDividerDecoration itemDecoration = new GridDividerDecoration(getHostActivity(), 5);
+        GridDividerDecoration itemDecoration = new GridDividerDecoration(getActivity(), 5);
         refresh_recycler.addItemDecoration(itemDecoration);
         loadData();
     }
@@ -157,7 +157,7 @@ public class UploadFragment extends BaseFragment implements TagListView {
         // The adapter is built on the first batch. Later batches refresh it only when they are
         // non-empty.
         if (null == adapter) {
-            adapter = new GifAdapter(getHostContext(), gifList, itemListener, getApp().isStillMode());
+            adapter = new GifAdapter(getContext(), gifList, itemListener, getApp().isStillMode());
             refresh_recycler.setAdapter(adapter);
         } else if (null != modelList && modelList.size() > 0) {
             adapter.setStillMode(getApp().isStillMode());

@@ -52,18 +52,18 @@ public class ProfileEditPresenter extends EntryFactory implements Presenter {
         view.showLoading();
         Map<String, Object> params = new HashMap<>();
         params.put("headPicture", base64);
-        params.put("imgType", "png");
-        view.getDataManager().postRequest(responseCallback, "user/headPicture", params);
+        params.put("imgType", "jpg");
+        view.getDataManager().post(responseCallback, "user/headPicture", new HashMap<>(params));
     }
 
     public void updateNickName(String nickName) {
-        if (isValid(nickName)) {
+        if (isEmpty(nickName)) {
             view.showToast(R.string.error_invalid_nick_name);
         } else {
             view.showLoading();
             Map<String, Object> params = new HashMap<>();
             params.put("nickName", "" + nickName);
-            view.getDataManager().postRequest(responseCallback, "user/nickName", params);
+            view.getDataManager().post(responseCallback, "user/nickName", new HashMap<>(params));
         }
     }
 
@@ -71,7 +71,7 @@ public class ProfileEditPresenter extends EntryFactory implements Presenter {
         view.showLoading();
         Map<String, Object> params = new HashMap<>();
         params.put("sex", sex);
-        view.getDataManager().postRequest(responseCallback, "user/sex", params);
+        view.getDataManager().post(responseCallback, "user/sex", new HashMap<>(params));
     }
 
     public void updateBirthday(String birthday) {
@@ -84,7 +84,7 @@ public class ProfileEditPresenter extends EntryFactory implements Presenter {
         view.showLoading();
         Map<String, Object> params = new HashMap<>();
         params.put("birthdayString", this.birthday);
-        view.getDataManager().postRequest(responseCallback, "user/birthday", params);
+        view.getDataManager().post(responseCallback, "user/birthday", new HashMap<>(params));
     }
 
     /**
@@ -102,7 +102,7 @@ public class ProfileEditPresenter extends EntryFactory implements Presenter {
     }
 
     @Override
-    public void start2() {
+    public void start() {
 
     }
 
