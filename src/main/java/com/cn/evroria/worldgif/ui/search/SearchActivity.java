@@ -83,12 +83,12 @@ public class SearchActivity extends BaseActivity implements TagListView {
 
     @Override
     public void initPresenter() {
-        GridDividerDecoration.init(this);
+        activityComponent.inject(this);
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        getLibManager().a(this);
+        getLibManager().register(this);
         searchPresenter.attachView(this);
 
         keyword = getIntent().getStringExtra("msg1");
@@ -103,7 +103,7 @@ public class SearchActivity extends BaseActivity implements TagListView {
 
     private void initRecycler() {
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.d(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         load_recycler.setLayoutManagerWithFixedSize(true, layoutManager);
         GridDividerDecoration decoration = new GridDividerDecoration(this);
         load_recycler.addItemDecoration(decoration);
@@ -133,7 +133,7 @@ public class SearchActivity extends BaseActivity implements TagListView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getLibManager().d(this);
+        getLibManager().unregister(this);
     }
 
     final void loadData(boolean dataRefresh) {
@@ -161,15 +161,15 @@ public class SearchActivity extends BaseActivity implements TagListView {
         }
 
         if (null == adapter) {
-            adapter = new GifAdapter(SearchActivity.this, gifList, itemClickListener, getApp().getDisplayOption());
+            adapter = new GifAdapter(SearchActivity.this, gifList, itemClickListener, getApp().isStillMode());
             load_recycler.setAdapter(adapter);
         } else {
             if (null != newList && newList.size() > 0) {
-                adapter.setDisplayOption(getApp().getDisplayOption());
-                adapter.d();
+                adapter.setStillMode(getApp().isStillMode());
+                adapter.notifyDataSetChanged();
             }
             if (gifList.size() == 0) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity implements TagListView {
     }
 
     public void goBack(View view) {
-        getLibManager().e(DetailType.search);
+        getLibManager().post(DetailType.search);
         finish();
         hideKeyboard();
     }
@@ -189,7 +189,7 @@ public class SearchActivity extends BaseActivity implements TagListView {
                 tv_number.setText(String.format(getString(R.string.search_txt_number), formatNumber(count)));
             }
 
-            if (null == tagList || tagList.size() == 0) {
+            if (1 == page && (null == tagList || tagList.size() == 0)) {
                 txt_no_data.setVisibility(View.VISIBLE);
                 txt_no_data.setText(getString(R.string.search_no_data));
             } else {

@@ -95,7 +95,7 @@ public class PersonalHomepageActivity extends BaseActivity {
         if (isSelf) {
             user = getApp().getLoginInfo();
             //昵称
-            tv_name.setText("" + user.nickName);
+            tv_name.setText(null == user.nickName ? "" : user.nickName);
             //头像
             navigator.displayImage(user.headPicture, iv_heard);
         }else {
@@ -135,7 +135,7 @@ public class PersonalHomepageActivity extends BaseActivity {
         user = getApp().getLoginInfo();
         switch (actions) {
             case nickName:
-                tv_name.setText("" + user.nickName);
+                tv_name.setText(null == user.nickName ? "" : user.nickName);
                 break;
             case heardPicture:
                 //修改头像

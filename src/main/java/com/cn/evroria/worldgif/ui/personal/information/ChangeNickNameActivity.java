@@ -41,9 +41,8 @@ public class ChangeNickNameActivity extends TitleBarActivity implements Informat
     protected void initViews(Bundle savedInstanceState) {
         setRightButton(R.string.update_nick_name_title, clickListener, R.string.top_save);
         presenter.attachView(this);
-        // Concatenation turns a null nick name into the text "null", so nickName is never null for
-        // the equals check.
-        this.nickName = getApp().getLoginInfo().nickName + "";
+        // A null nick name becomes "", so nickName is never null for the equals check.
+        this.nickName = null == getApp().getLoginInfo().nickName ? "" : getApp().getLoginInfo().nickName;
         this.editNickName.setEditTextContent(this.nickName);
     }
 

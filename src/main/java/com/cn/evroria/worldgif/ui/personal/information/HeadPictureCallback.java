@@ -8,7 +8,7 @@ import java.io.File;
  * Handles the picked image: decodes it, encodes it as Base64 JPEG and uploads it. Errors are
  * ignored.
  */
-class HeadPictureCallback extends pl.a.a.c_2 {
+class HeadPictureCallback extends pl.aprilapps.easyphotopicker.DefaultCallback {
 
     final UpdateInformationActivity activity;
 
@@ -17,12 +17,12 @@ class HeadPictureCallback extends pl.a.a.c_2 {
     }
 
     @Override
-    public void a(Exception e, pl.a.a.d_2.c_2 source, int i) {
+    public void onImagePickerError(Exception e, pl.aprilapps.easyphotopicker.EasyImage.ImageSource source, int i) {
 
     }
 
     @Override
-    public void a(File file, pl.a.a.d_2.c_2 source, int i) {
+    public void onImagePicked(File file, pl.aprilapps.easyphotopicker.EasyImage.ImageSource source, int i) {
         // 100 is the request type passed when the picker was opened
         if (100 == i) {
             Bitmap bitmap = activity.loadBitmap(file);

@@ -86,8 +86,8 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
     private void showUserInfo() {
         UserInfoModel info = getApp().getLoginInfo();
 
-        tv_nick_name.setText(info.nickName + "");
-        tv_mobile.setText(info.bindPhone + "");
+        tv_nick_name.setText(null == info.nickName ? "" : info.nickName);
+        tv_mobile.setText(null == info.bindPhone ? "" : info.bindPhone);
         // Fixed mask; the real password is never shown
         tv_password.setText("111111111");
 
@@ -128,10 +128,10 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
 
         switch (field) {
             case nickName:
-                tv_nick_name.setText(info.nickName + "");
+                tv_nick_name.setText(null == info.nickName ? "" : info.nickName);
                 break;
             case mobile:
-                tv_mobile.setText(info.bindPhone + "");
+                tv_mobile.setText(null == info.bindPhone ? "" : info.bindPhone);
                 break;
             case logout:
                 this.finish();
@@ -185,13 +185,13 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is passed on; HeadPictureCallback acts only on request type 100.
-        pl.a.a.d_2.a(requestCode, resultCode, data, this, new HeadPictureCallback(this));
+        pl.aprilapps.easyphotopicker.EasyImage.handleActivityResult(requestCode, resultCode, data, this, new HeadPictureCallback(this));
     }
 
     public void updateHeard(View view) {
 
         // 100 must match the request type checked in HeadPictureCallback.
-        pl.a.a.d_2.b(this, 100);
+        pl.aprilapps.easyphotopicker.EasyImage.openGallery(this, 100);
     }
 
     public void exitLogin(View view) {

@@ -96,7 +96,7 @@ public class CollectionFragment extends BaseFragment implements TagListView {
     @Override
     protected void initViews() {
         // presenter and gifModel stay null until this runs.
-        fragmentComponent.inject(this);
+        fragmentComponent.injectCollection(this);
 
     }
 
@@ -112,6 +112,7 @@ public class CollectionFragment extends BaseFragment implements TagListView {
             appendGifs(tagList);
         } else {
             // On failure the list and page are kept, so reload asks for the same page again.
+            refresh_recycler.setRefreshing(false);
             tv_reload.setVisibility(View.VISIBLE);
         }
     }
@@ -156,7 +157,7 @@ public class CollectionFragment extends BaseFragment implements TagListView {
         refresh_recycler.setRefreshing(false);
         // 新增
         if (1 == page) gifList.clear();
-        gifList.addAll(modelList);
+        if (null != modelList) gifList.addAll(modelList);
 
         // 返回满一页时才可能还有更多
         this.hasMore = false;

@@ -92,7 +92,7 @@ public class UploadFragment extends BaseFragment implements TagListView {
     @Override
     protected void initViews() {
         // presenter stays null until this runs.
-        fragmentComponent.inject(this);
+        fragmentComponent.injectUpload(this);
 
     }
 
@@ -103,6 +103,7 @@ public class UploadFragment extends BaseFragment implements TagListView {
             appendGifs(tagList);
         } else {
             // The list and page are unchanged on failure, so reload repeats the same request.
+            refresh_recycler.setRefreshing(false);
             tv_reload.setVisibility(View.VISIBLE);
         }
     }
@@ -147,7 +148,7 @@ public class UploadFragment extends BaseFragment implements TagListView {
         refresh_recycler.setRefreshing(false);
         // 新增
         if (1 == page) gifList.clear();
-        gifList.addAll(modelList);
+        if (null != modelList) gifList.addAll(modelList);
 
         // 返回满一页时才可能还有更多
         this.hasMore = false;
