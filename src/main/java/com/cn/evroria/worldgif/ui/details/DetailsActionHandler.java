@@ -16,13 +16,13 @@ class DetailsActionHandler implements ItemClickCallback {
     }
 
     @Override
-    public void onAction(int position, Object item, Object action, Object holder) {
+    public void onItemClick(int position, Object item, Object action, Object holder) {
         // action must be a GifAction, or the cast throws. Values with no case are ignored.
         switch ((GifAction) action) {
             case details:
                 // The list and the start index for the new screen both come from similarModel for
                 // the tapped position.
-                GifDetailsActivity.startAt(fragment.r(), fragment.similarModel.subWindow(fragment.gifs, position), fragment.similarModel.adjustIndex(fragment.gifs, position));
+                GifDetailsActivity.startAt(fragment.getActivity(), fragment.similarModel.subWindow(fragment.gifs, position), fragment.similarModel.adjustIndex(fragment.gifs, position));
                 break;
             case collect:
                 fragment.headerHolder = (GifDetailsHeardViewHolder) holder;
@@ -36,7 +36,7 @@ class DetailsActionHandler implements ItemClickCallback {
                 fragment.showToast(R.string.toast_download_start);
                 // The download is posted as a DownloadEntity event, and this handler does not wait
                 // for it.
-                fragment.getLibManager().post(new DownloadEntity(fragment.r(), fragment.currentGif.gifUrl, fragment.currentGif.name));
+                fragment.getLibManager().post(new DownloadEntity(fragment.getActivity(), fragment.currentGif.gifUrl, fragment.currentGif.name));
                 break;
 
             case shareQQ:

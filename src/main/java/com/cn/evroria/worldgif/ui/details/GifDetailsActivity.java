@@ -13,7 +13,7 @@ import com.cn.evroria.worldgif.R;
 import com.cn.evroria.worldgif.adapter.ListPagerAdapter;
 import com.cn.evroria.worldgif.base.BaseActivity;
 import com.cn.evroria.worldgif.base.BaseFragment;
-import com.cn.evroria.worldgif.client.ShareClient;
+import com.cn.evroria.worldgif.share.ShareClient;
 import com.cn.evroria.worldgif.constant.DetailType;
 import com.cn.evroria.worldgif.constant.PageType;
 import com.cn.evroria.worldgif.model.GifItemEntity;
@@ -112,7 +112,7 @@ public class GifDetailsActivity extends BaseActivity {
             //一个gif详情的fragment
             fragments.add(GifDetailsFragment.newInstance(item, detailsPresenter));
         }
-        ListPagerAdapter adapter = new ListPagerAdapter(j(), fragments,
+        ListPagerAdapter adapter = new ListPagerAdapter(getSupportFragmentManager(), fragments,
                 titles);
         mViewPager.setAdapter(adapter);
         // ViewPager clamps an out-of-range startPosition to the valid page range.

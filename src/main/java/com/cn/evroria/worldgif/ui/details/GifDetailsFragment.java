@@ -74,18 +74,18 @@ public class GifDetailsFragment extends BaseFragment implements CollectView, Gif
 
     @Override
     protected void initViews() {
-        fragmentComponent.inject(this);
+        fragmentComponent.injectGifDetails(this);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        screenWidth = r().getResources().getDisplayMetrics().widthPixels;
+        screenWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
 
         detailsModel.attachView(this);
         collectModel.attachView(this);
         // Every page shares this ShareManager, so each initData replaces the details presenter it
         // holds.
-        presenter.setDetailsPresenter(detailsModel);
+        presenter.setSender(detailsModel);
 
         setupRecycler();
 
@@ -97,15 +97,15 @@ public class GifDetailsFragment extends BaseFragment implements CollectView, Gif
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (headerHolder != null) headerHolder.release();
     }
 
     private void setupRecycler() {
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         recycler_similar.setLayoutManagerWithFixedSize(false, layoutManager);
-        GridDividerDecoration decoration = new GridDividerDecoration(r(), 5, true);
+        GridDividerDecoration decoration = new GridDividerDecoration(getActivity(), 5, true);
         recycler_similar.addItemDecoration(decoration);
 
         recycler_similar.setPullLoadRecyclerListener(loadMoreListener);
@@ -166,14 +166,14 @@ public class GifDetailsFragment extends BaseFragment implements CollectView, Gif
         // The first call creates the adapter over the shared gifs list and forces hasMore true so
         // the first load-more can fire. Later calls refresh only when items were added.
         if (firstLoad) {
-            adapter = new GifDetailsAdapter(q(), gifs, actionCallback, getApp().isStillMode());
+            adapter = new GifDetailsAdapter(getContext(), gifs, actionCallback, getApp().isStillMode());
             adapter.setHeardListener(headerCallback);
             recycler_similar.setAdapter(adapter);
             firstLoad = false;
             hasMore = true;
         } else if (gifList != null && gifList.size() > 0) {
             adapter.setStillMode(getApp().isStillMode());
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
         // page advances only after a successful similar-gif page, so a failed request retries the
         // same page.

@@ -84,26 +84,26 @@ public class GifDetailsFragment1 extends BaseFragment implements GifDetailsView 
 
     @Override
     protected void initViews() {
-        fragmentComponent.inject(this);
+        fragmentComponent.injectGifDetails1(this);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        screenWidth = r().getResources().getDisplayMetrics().widthPixels;
+        screenWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
         detailsModel.attachView(this);
 
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         recycler_similar.setLayoutManagerWithFixedSize(false, layoutManager);
-        GridDividerDecoration decoration = new GridDividerDecoration(r(), 5);
+        GridDividerDecoration decoration = new GridDividerDecoration(getActivity(), 5);
         recycler_similar.addItemDecoration(decoration);
 
         // This needs screenWidth, which is set above, and gif.ratio.
         adjustGifHeight();
 
-        gifLoader = new GifImageLoader(r());
+        gifLoader = new GifImageLoader(getActivity());
         gifLoader.display(gif.gifUrl, iv_gif, false);
-        ImageHelper.getInstance(r());
-        presenter = new ShareManager(r());
+        ImageHelper.getInstance(getActivity());
+        presenter = new ShareManager(getActivity());
 
         recycler_similar.setPullLoadRecyclerListener(loadMoreListener);
 
@@ -133,14 +133,14 @@ public class GifDetailsFragment1 extends BaseFragment implements GifDetailsView 
     }
 
     private void setupTags() {
-        LayoutInflater inflater = LayoutInflater.from(r());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         // Tags are split only when a space occurs after index 0. A string with no space, or a
         // leading space, adds no tags, and the layouts stay unset.
         if (gif.tags != null && gif.tags.indexOf(" ") > 0) {
             for (String s : gif.tags.split(" ")) tags.add(s);
         }
         if (tags.size() == 0) return;
-        layout_tag.setAdapter(new TagAdapter(this, tags, inflater));
+        layout_tag.setAdapter(new GifTagAdapter(this, tags, inflater));
         layout_tag1.setAdapter(new TagAdapter2(this, tags, inflater));
     }
 
@@ -191,19 +191,19 @@ public class GifDetailsFragment1 extends BaseFragment implements GifDetailsView 
         if (gifList != null && pageSize == gifList.size()) hasMore = true;
         if (gifList != null) gifs.addAll(gifList);
         if (firstLoad) {
-            adapter = new GifAdapter(q(), gifs, actionCallback, getApp().isStillMode());
+            adapter = new GifAdapter(getContext(), gifs, actionCallback, getApp().isStillMode());
             recycler_similar.setAdapter(adapter);
             firstLoad = false;
             hasMore = true;
         } else if (gifList != null && gifList.size() > 0) {
             adapter.setStillMode(getApp().isStillMode());
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
         if (loadNextPage) page++;
     }
 
-    private ItemClickCallback actionCallback = new SimilarItemClickHandler(this);
+    private ItemClickCallback actionCallback = new DetailsEventListener(this);
 
-    private PullLoadRecyclerView.OnLoadListener loadMoreListener = new SimilarLoadMoreListener(this);
+    private PullLoadRecyclerView.OnLoadListener loadMoreListener = new LoadMoreListener2(this);
 
 }

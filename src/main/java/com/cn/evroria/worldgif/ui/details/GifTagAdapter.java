@@ -33,7 +33,7 @@ class GifTagAdapter extends com.cn.evroria.worldgif.widget.flow.layout.TagAdapte
     }
 
     @Override
-    public void onViewBound(FlowLayout parent, View view, int position) {
-        super.onViewBound(parent, view, position);
+    public void onBindView(FlowLayout parent, View view, int position) {
+        super.onBindView(parent, view, position);
     }
 }

@@ -11,8 +11,8 @@ class HeaderCreatedListener implements GifDetailsAdapter.HeardBindListener {
     }
 
     /**
-     * Keeps the bound header so onCollectChanged can update its collect button. The fragment's j()
-     * releases it.
+     * Keeps the bound header so onCollectChanged can update its collect button. The fragment's
+     * onDestroyView() releases it.
      */
     @Override
     public void onHeardBound(GifDetailsHeardViewHolder holder) {

@@ -31,7 +31,7 @@ class TagAdapter2 extends com.cn.evroria.worldgif.widget.flow.layout.TagAdapter<
     }
 
     @Override
-    public void onViewBound(FlowLayout parent, View view, int position) {
-        super.onViewBound(parent, view, position);
+    public void onBindView(FlowLayout parent, View view, int position) {
+        super.onBindView(parent, view, position);
     }
 }
