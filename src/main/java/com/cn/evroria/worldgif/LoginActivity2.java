@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.support.annotation.NonNull;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -28,7 +28,7 @@ import java.util.List;
  * Login screen that offers the device owner's profile emails as autocomplete and runs a simulated
  * sign-in against the fixed credential list.
  */
-public class LoginActivity2 extends q implements LoaderManager.LoaderCallbacks<Cursor> {
+public class LoginActivity2 extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor> {
 
 	private static final int LOADER_ID = 0;
 	/**
@@ -54,6 +54,7 @@ public class LoginActivity2 extends q implements LoaderManager.LoaderCallbacks<C
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.act_login2);
 		this.mEmailView = (AutoCompleteTextView) this.findViewById(R.id.email);
 		this.populateAutoComplete();
 		this.mPasswordView = (EditText) this.findViewById(R.id.password);
@@ -81,8 +82,8 @@ public class LoginActivity2 extends q implements LoaderManager.LoaderCallbacks<C
 		} else {
 			// When a rationale is due, the request waits until the user taps the snackbar action.
 			if(this.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
-				Snackbar.a(this.mEmailView, R.string.permission_rationale, -2)
-					.a(17039370, new RequestContactsPermissionListener(this));
+				Snackbar.make(this.mEmailView, R.string.permission_rationale, -2)
+					.setAction(17039370, new RequestContactsPermissionListener(this)).show();
 			} else {
 				this.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 0);
 			}

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.cn.galvatro.library.util2.Logger;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +28,7 @@ public class GifImageLoader {
     private CacheDirectory directory;
     private ExecutorService executor;
     private Map<ImageView, String> viewTags;
-    private c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private ImageMemoryCache memoryCache;
 
     public GifImageLoader(Context context) {
@@ -40,18 +40,18 @@ public class GifImageLoader {
         // threads read it while the UI thread writes.
         viewTags = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
 
-        displayOptions = new c_2.a_2()
-                .a(true).d(true)
-                .d();
+        displayOptions = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(true).cacheOnDisk(true)
+                .build();
     }
 
     public void display(String imageUrl, ImageView imageView, boolean onlyFromCache) {
-        d_2.a().a(imageUrl, imageView, displayOptions,
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, displayOptions,
                 new GifLoadListener(this, imageView));
     }
 
     public static File getCacheFile(String url) {
-        return d_2.a().f().a(url);
+        return ImageLoader.getInstance().getDiscCache().get(url);
     }
 
     /**

@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.d.a.b.a.b_2;
-import com.d.a.b.d_2;
-import com.d.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * Shows the disk-cached file of a loaded image in a GifImageView.
  */
-class GifLoadListener implements a_2 {
+class GifLoadListener implements ImageLoadingListener {
 
     final GifImageLoader outer;
     final ImageView imageView;
@@ -30,12 +30,12 @@ class GifLoadListener implements a_2 {
      * This callback and the other empty ones are no-ops.
      */
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
@@ -44,10 +44,10 @@ class GifLoadListener implements a_2 {
      * view must be a GifImageView. A failed cast or a null file is caught and printed.
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
         try {
-            File file = d_2.a().f().a(imageUri);
+            File file = ImageLoader.getInstance().getDiscCache().get(imageUri);
 
             ((GifImageView) imageView).setImageURI(Uri.fromFile(file));
         } catch (Exception e) {
@@ -56,7 +56,7 @@ class GifLoadListener implements a_2 {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

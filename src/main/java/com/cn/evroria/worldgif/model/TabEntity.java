@@ -1,8 +1,8 @@
 package com.cn.evroria.worldgif.model;
 
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
-public class TabEntity implements a_2 {
+public class TabEntity implements CustomTabEntity {
     String title;
 
     public TabEntity(String title) {
@@ -10,17 +10,17 @@ public class TabEntity implements a_2 {
     }
 
     @Override
-    public String a() {
+    public String getTabTitle() {
         return "" + title;
     }
 
     @Override
-    public int b() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

@@ -7,9 +7,9 @@ import com.cn.galvatro.library.util2.ToastUtil;
 
 /**
  * Only the overload that receives the loaded Bitmap posts the status. The other two only show a
- * toast, and b does nothing.
+ * toast, and onLoadingCancelled does nothing.
  */
-class ShareImageLoadListener implements com.d.a.b.f.a_2 {
+class ShareImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     String url;
     ShareManager manager;
     ShareImageLoadListener(ShareManager manager,String url)
@@ -18,26 +18,26 @@ class ShareImageLoadListener implements com.d.a.b.f.a_2 {
         this.url=url;
     }
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
         ToastUtil.showToast(manager.activity, " 分享onLoadingCancelled取消了");
 
     }
 
     @Override
-    public void a(String s, View view, com.d.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
         ToastUtil.showToast(manager.activity, " 分享取onLoadingFailed消了");
     }
 
     @Override
-    public void a(String uri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String uri, View view, Bitmap loadedImage) {
 
         // Posts the url given to the constructor, not the uri argument.
         manager.postStatusWithImage(url);
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
     }
 }

@@ -9,7 +9,6 @@ import com.cn.evroria.worldgif.R;
 import com.cn.evroria.worldgif.constant.LoginType;
 import com.cn.evroria.worldgif.ui.details.presenter.GifDetailsPresenter;
 import com.cn.evroria.worldgif.weibo.AccessTokenStore;
-import com.cn.evroria.worldgif.weibo.ShareClient;
 import com.cn.galvatro.library.util2.ToastUtil;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -39,7 +38,7 @@ public class ShareManager
     GifDetailsPresenter weiboSender;
     ShareClient callbackTarget;
     private Oauth2AccessToken accessToken;
-    private com.d.a.b.c_2 displayOptions=null;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions=null;
     private AuthInfo authInfo;
     private SsoHandler ssoHandler;// 微博
 
@@ -51,7 +50,7 @@ public class ShareManager
     public ShareManager(Activity activity)
 {
     this.activity=activity;
-    com.umeng.socialize.utils.g_2.b = true;
+    com.umeng.socialize.utils.Log.LOG = true;
     authInfo = new AuthInfo(this.activity, "YOUR_WEIBO_APP_KEY",
             "http://sns.whalecloud.com/sina2/callback",
             "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
@@ -65,14 +64,14 @@ public class ShareManager
     {
         this.activity=activity;
         this.callbackTarget=callbackTarget;
-        com.umeng.socialize.utils.g_2.b = true;
+        com.umeng.socialize.utils.Log.LOG = true;
         authInfo = new AuthInfo(this.activity, "YOUR_WEIBO_APP_KEY",
                 "http://sns.whalecloud.com/sina2/callback",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
 
         ssoHandler = new SsoHandler(this.activity, authInfo);
-        displayOptions = new com.d.a.b.c_2.a_2()
-                .a(true).d(true).d();
+        displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(true).cacheOnDisk(true).build();
     }
 
 
@@ -87,15 +86,15 @@ public class ShareManager
         switch (type)
         {
             case QQ:
-                com.umeng.socialize.media.j image = new com.umeng.socialize.media.j(activity, pid);
+                com.umeng.socialize.media.UMImage image = new com.umeng.socialize.media.UMImage(activity, pid);
                 shareMedia(com.umeng.socialize.bean.SHARE_MEDIA.QQ,image);
             break;
             case WeiXin:
-                com.umeng.socialize.media.i image2 = new com.umeng.socialize.media.i(activity, pid);
+                com.umeng.socialize.media.UMEmoji image2 = new com.umeng.socialize.media.UMEmoji(activity, pid);
                 shareImage(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN,image2);
             break;
             case Sina:
-                com.umeng.socialize.media.j image3 = new com.umeng.socialize.media.j(activity, pid);
+                com.umeng.socialize.media.UMImage image3 = new com.umeng.socialize.media.UMImage(activity, pid);
                shareMediaWithText(com.umeng.socialize.bean.SHARE_MEDIA.SINA,image3,"#GIF搜搜#");
                 break;
 
@@ -106,22 +105,22 @@ public class ShareManager
     {
         // ShareImageLoadListener posts the status only after the picture has loaded; a cancel or
         // failure only shows a toast.
-        com.d.a.b.d_2.a().a( pid,
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage( pid,
                displayOptions, new ShareImageLoadListener(this, pid));
     }
-    private void shareImage(com.umeng.socialize.bean.SHARE_MEDIA media,com.umeng.socialize.media.i image)
+    private void shareImage(com.umeng.socialize.bean.SHARE_MEDIA media,com.umeng.socialize.media.UMEmoji image)
     {
         new ShareAction(activity).setPlatform(media).setCallback(shareListener)
                 .withMedia(image)
                 .share();
     }
-    private void shareMediaWithText(com.umeng.socialize.bean.SHARE_MEDIA media,com.umeng.socialize.media.j image,String text)
+    private void shareMediaWithText(com.umeng.socialize.bean.SHARE_MEDIA media,com.umeng.socialize.media.UMImage image,String text)
     {
         new ShareAction(activity).setPlatform(media).setCallback(shareListener)
                 .withMedia(image).withText(text)
                 .share();
     }
-    private void  shareMedia(com.umeng.socialize.bean.SHARE_MEDIA media,com.umeng.socialize.media.j image)
+    private void  shareMedia(com.umeng.socialize.bean.SHARE_MEDIA media,com.umeng.socialize.media.UMImage image)
     {
         new ShareAction(activity).setPlatform(media).setCallback(shareListener)
                 .withMedia(image)
@@ -140,7 +139,7 @@ public class ShareManager
      */
     final void postStatusWithImage(String pid) {
         // The whole cached file is read into one array sized from its length, cast to int.
-        File imageFile= com.d.a.b.d_2.a().f().a(pid);
+        File imageFile= com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiscCache().get(pid);
 
         byte[] stream=new byte[(int)imageFile.length()];
 
@@ -166,7 +165,7 @@ public class ShareManager
 
             // Any I/O exception above skips this call, so nothing is posted and the error is only
             // printed.
-            weiboSender.postWeibo(callbackTarget,requestMap);
+            weiboSender.shareToWeibo(callbackTarget,requestMap);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -1,9 +1,9 @@
 package com.cn.evroria.worldgif.wxapi;
 
-import com.umeng.socialize.h.b.a_2;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
 /**
  * Declares no members of its own; all behaviour is inherited from the superclass.
  */
-public class WXEntryActivity extends a_2{
+public class WXEntryActivity extends WXCallbackActivity{
 }
