@@ -72,7 +72,7 @@ public class DownLoadService extends Service {
     }
 
     private EventBus getEventBus() {
-        return EventBus.a();
+        return EventBus.getDefault();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class DownLoadService extends Service {
         /**
          * 订阅事件
          */
-        getEventBus().a(this);
+        getEventBus().register(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class DownLoadService extends Service {
         /**
          * 取消订阅事件
          */
-        getEventBus().d(this);
+        getEventBus().unregister(this);
 
     }
 
@@ -105,15 +105,16 @@ public class DownLoadService extends Service {
             String curTime = download.downloadName == null || "".equals(download.downloadName) ? System.currentTimeMillis() + "" :
                     download.downloadName;
             String path = downloadDir + (curTime.indexOf(".gif") > 0 ? curTime : curTime + ".gif");
-            download(download.downloadUrl, path).g();
+            download(download.downloadUrl, path).start();
         } else {
             if (download.activity != null) {
                 context = download.activity;
             }
-            targetFile = FileStorage.createDirectory(downloadDir);
+            FileStorage.createDirectory(apkDir);
             fileUrl = download.downloadUrl;
             apkPath = apkDir + context.getString(R.string.app_name) + download.downloadName + ".apk";
-            download(fileUrl, apkPath, false, true).g();
+            targetFile = new File(apkPath);
+            download(fileUrl, apkPath, false, true).start();
         }
 
     }
@@ -127,14 +128,14 @@ public class DownLoadService extends Service {
     }
 
     private BaseDownloadTask download(String url, String path, boolean forceReDownload) {
-        return download(url, path, false, false);
+        return download(url, path, forceReDownload, false);
     }
 
     /**
      * 创建下载任务
      */
     final BaseDownloadTask download(String url, String path, boolean forceReDownload, boolean isApk) {
-        return FileDownloader.a().create(url).setPath(path, false).b(300).a(400).setListener(new DownloadListener(this, isApk, path));
+        return FileDownloader.getImpl().create(url).setPath(path, false).setCallbackProgressTimes(300).setMinIntervalUpdateSpeed(400).setForceReDownload(forceReDownload).setListener(new DownloadListener(this, isApk, path));
     }
 
     void showToast(int resId) {
@@ -181,12 +182,12 @@ public class DownLoadService extends Service {
         intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse("file://" + targetFile.toString()), "application/vnd.android.package-archive");
         pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
-        builder.a((CharSequence) getStringOrEmpty(R.string.version_update_loading));
-        builder.b((CharSequence) (getStringOrEmpty(R.string.app_name) + "下载：" + current + "/" + total));
-        builder.a(pendingIntent);
-        builder.a(System.currentTimeMillis());
-        builder.a(R.drawable.ic_launcher);
-        notification = builder.c();
+        builder.setContentTitle((CharSequence) getStringOrEmpty(R.string.version_update_loading));
+        builder.setContentText((CharSequence) (getStringOrEmpty(R.string.app_name) + "下载：" + current + "/" + total));
+        builder.setContentIntent(pendingIntent);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(R.drawable.ic_launcher);
+        notification = builder.build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(notificationId, notification);
     }

@@ -21,13 +21,11 @@ class DownloadListener extends FileDownloadListener {
     }
 
     @Override
-    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-        super.a(task, soFarBytes, totalBytes);
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-        super.b(task, soFarBytes, totalBytes);
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         String tip = String.format("sofar: %d total: %d", soFarBytes, totalBytes);
         service.log("FileDownload progress:" + tip);
         if (isApk) {
@@ -39,7 +37,6 @@ class DownloadListener extends FileDownloadListener {
 
     @Override
     protected void error(BaseDownloadTask task, Throwable err) {
-        super.error(task, err);
         String msg = err.getMessage();
         service.log("FileDownload error:" + msg);
         if (isApk) {
@@ -57,13 +54,11 @@ class DownloadListener extends FileDownloadListener {
     }
 
     @Override
-    protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-        super.c(task, soFarBytes, totalBytes);
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    protected void a(BaseDownloadTask task) {
-        super.a(task);
+    protected void completed(BaseDownloadTask task) {
         service.log("FileDownload completed:");
         if (isApk) {
             service.updateNotification(service.totalSize, service.totalSize);
@@ -79,8 +74,7 @@ class DownloadListener extends FileDownloadListener {
     }
 
     @Override
-    protected void b(BaseDownloadTask task) {
-        super.b(task);
+    protected void warn(BaseDownloadTask task) {
         service.log("FileDownload warn:");
     }
 }

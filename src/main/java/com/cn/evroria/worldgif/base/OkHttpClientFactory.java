@@ -17,8 +17,8 @@ class OkHttpClientFactory implements FileDownloadHelper.OkHttpClientCustomMaker 
     @Override
     public OkHttpClient customMake() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(15_000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(15_000, TimeUnit.MILLISECONDS);
         builder.proxy(Proxy.NO_PROXY);
-        return builder.c();
+        return builder.build();
     }
 }

@@ -12,7 +12,7 @@ class UpdateDialogCallback implements com.cn.galvatro.library.callback.ConfirmCa
     @Override
     public void onConfirm(boolean confirm, String content) {
         if (confirm) {
-            service.download(service.fileUrl, service.apkPath, true, true).g();
+            service.download(service.fileUrl, service.apkPath, true, true).start();
         } else {
             service.updateDialog = null;
             ((Activity) service.context).finish();

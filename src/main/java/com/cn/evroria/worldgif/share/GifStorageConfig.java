@@ -12,4 +12,8 @@ public class GifStorageConfig extends CacheDirectory {
         return appName;
     }
 
+    public String getApkDirectory() {
+        return getBasePath();
+    }
+
 }

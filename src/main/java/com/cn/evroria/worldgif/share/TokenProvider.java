@@ -1,0 +1,10 @@
+package com.cn.evroria.worldgif.share;
+
+/**
+ * Names the directory, ending with a separator, where downloaded GIFs are kept under hashed names.
+ */
+public class TokenProvider {
+    public static String getToken() {
+        return GifStorageConfig.downloadDirectory;
+    }
+}
