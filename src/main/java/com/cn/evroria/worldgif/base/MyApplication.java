@@ -63,7 +63,7 @@ public class MyApplication extends BaseApplication {
         return appComponent;
     }
 
-    public String getUserId() {
+    public String getUserIdOrToken() {
         return userId != null && !"".equals(userId) ? userId : getUserPrefs().getDeviceToken();
     }
 

@@ -4,7 +4,7 @@ package com.cn.evroria.worldgif.ui.home.presenter;
  * The helper keeps no shared state, so one constant serves, yet get still returns a new helper on
  * each call.
  */
-public enum ListWindowHelperFactory implements b.a.e_2<ListWindowHelper> {
+public enum ListWindowHelperFactory implements dagger.internal.Factory<ListWindowHelper> {
     INSTANCE;
 
     @Override
@@ -12,7 +12,7 @@ public enum ListWindowHelperFactory implements b.a.e_2<ListWindowHelper> {
         return new ListWindowHelper();
     }
 
-    public static b.a.e_2<ListWindowHelper> create() {
+    public static dagger.internal.Factory<ListWindowHelper> create() {
         return INSTANCE;
     }
 
