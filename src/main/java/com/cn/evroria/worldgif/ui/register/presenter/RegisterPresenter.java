@@ -11,7 +11,6 @@ import com.cn.evroria.worldgif.R;
 import com.cn.evroria.worldgif.base.BaseView;
 import com.cn.evroria.worldgif.base.EntryFactory;
 import com.cn.evroria.worldgif.qualifier.ContextQualifier;
-import com.cn.evroria.worldgif.ui.register.RegisterScreen;
 import com.cn.evroria.worldgif.widget.ErrorHintEditText;
 import com.cn.galvatro.library.http.callback.HttpCallback;
 import com.cn.galvatro.library.util2.CommonUtil;
@@ -24,7 +23,7 @@ import javax.inject.Inject;
 public class RegisterPresenter extends EntryFactory implements RegisterView {
 
     Context context;
-    RegisterScreen view;
+    com.cn.evroria.worldgif.ui.register.RegisterView view;
 
     HttpCallback callback = new RegisterResponseCallback(this);
     String phone, password;
@@ -60,7 +59,7 @@ public class RegisterPresenter extends EntryFactory implements RegisterView {
             view.showLoading();
 
             HashMap<String, Object> parameters = new HashMap<>();
-            parameters.put("deviceToken", view.getDataManager().getDeviceInfo().getDeviceToken());
+            parameters.put("deviceToken", view.getMyApplication().getUserPrefs().getDeviceToken());
             parameters.put("nickName", nickName);
             parameters.put("bindPhone", phone);
             parameters.put("verifyCode", verifyCode);
@@ -112,7 +111,7 @@ public class RegisterPresenter extends EntryFactory implements RegisterView {
 
     @Override
     public void attachView(@NonNull BaseView view) {
-        this.view = (RegisterScreen) view;
+        this.view = (com.cn.evroria.worldgif.ui.register.RegisterView) view;
     }
 
     @Override
