@@ -127,7 +127,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		}
 
 		// Forwarded only after writing, so the entry is saved before default handling runs.
-		defaultHandler.uncaughtException(thread, e);
+		if (defaultHandler != null) {
+			defaultHandler.uncaughtException(thread, e);
+		}
 
 		return true;
 	}

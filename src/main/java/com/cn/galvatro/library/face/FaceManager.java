@@ -134,9 +134,9 @@ public class FaceManager {
                     // and skips building the pages.
                     String[] array = face.split(",");
 
-                    // lastIndexOf("") returns the string's length, so key is array[0] unchanged.
+                    // The file extension is cut off, so "face_1.png" becomes the drawable name "face_1".
                     String key = array[0].substring(0,
-                            array[0].lastIndexOf(""));
+                            array[0].lastIndexOf("."));
 
                     // 生成键值对
                     codeToResName.put(array[1], key);
@@ -151,10 +151,9 @@ public class FaceManager {
                         allFaces.add(data);
                     }
                 }
-                // Divides by 20 as an integer first and uses the literal 20, not pageSize. 45
-                // faces give ceil(2.1)=3 pages, 40 faces give 3 with the last all blank, and 0
-                // faces give one blank page.
-                int pageCount = (int) Math.ceil(allFaces.size() / 20 + 0.1);
+                // Uses the literal 20, not pageSize. 45 faces give ceil(2.25)=3 pages, 40 faces
+                // give 2, and 0 faces give one blank page.
+                int pageCount = (int) Math.ceil(Math.max(allFaces.size(), 1) / 20.0);
 
                 // Calling loadFaces again appends to allFaces and pages instead of replacing them.
                 for (int i = 0; i < pageCount; i++) {

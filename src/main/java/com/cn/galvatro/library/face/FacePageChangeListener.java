@@ -2,7 +2,7 @@ package com.cn.galvatro.library.face;
 
 import android.support.v4.view.ViewPager;
 
-class FacePageChangeListener implements ViewPager.f_2 {
+class FacePageChangeListener implements ViewPager.OnPageChangeListener {
     final FaceRelativeLayout owner;
 
     FacePageChangeListener(FaceRelativeLayout layout) {
@@ -10,15 +10,15 @@ class FacePageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void b(int index) {
+    public void onPageSelected(int index) {
         // Pager index 0 is a blank page, so the face page is index minus one. onItemClick uses
         // this value to pick the grid adapter. On a blank end page it is briefly -1 or the number
         // of face pages.

@@ -1,7 +1,7 @@
 package com.cn.galvatro.library.face;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ak;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  *
  */
 
-public class FacePagerAdapter extends ak {
+public class FacePagerAdapter extends PagerAdapter {
     /**
      * Views are created once and reused. Instantiating adds the stored view and destroying removes
      * it.
@@ -24,28 +24,28 @@ public class FacePagerAdapter extends ak {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pages.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page's key object is its own view.
         return view == object;
     }
 
     @Override
-    public int a(Object object) {
-        return super.a(object);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         ((ViewPager) container).removeView(pages.get(position));
     }
 
     @Override
-    public Object a(View container, int position) {
+    public Object instantiateItem(View container, int position) {
         ((ViewPager) container).addView(pages.get(position));
         return pages.get(position);
     }

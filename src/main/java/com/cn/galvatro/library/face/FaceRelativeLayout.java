@@ -280,10 +280,10 @@ public class FaceRelativeLayout extends RelativeLayout implements
                 // text2 runs from the character before the cursor to the end, so it equals "]"
                 // only when the cursor is at the end, right after a ']'.
                 String text2 = text.substring(selection - 1);
-                if ("]".equals(text2)) {
+                int start = text.lastIndexOf("[");  //获取最后一个表情的位置
+                if ("]".equals(text2) && start >= 0) {
                     // Deletes everything back to the last '[' in the text, removing the whole face
                     // code at once.
-                    int start = text.lastIndexOf("[");  //获取最后一个表情的位置
                     inputEdit.getText().delete(start, selection);
                     return;
                 }

@@ -11,12 +11,17 @@ import com.cn.galvatro.library.util.response.JsonParseHelper;
 import com.cn.galvatro.library.util2.GlobalConfig;
 import com.cn.galvatro.library.util2.Logger;
 
-import d.ak;
-import d.an;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import f.z;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import g.bk;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -31,23 +36,24 @@ public abstract class BaseHttpClient {
      * Passed with TimeUnit.SECONDS when the client is built, so the value is in seconds.
      */
     private static final int TIMEOUT_SECONDS = 10;
-    ak interceptor = new JsonHeaderInterceptor(this);
+    Interceptor interceptor = new JsonHeaderInterceptor(this);
     Context context;
-    private z retrofit;
+    private Retrofit retrofit;
     private HttpService service;
 
     public BaseHttpClient(Context context, String baseUrl) {
         this.context = context;
-        an.a_2 builder = new an.a_2();
-        builder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        retrofit = new z.a_2()
-                .a(builder.c())
-                .a(f.b.a.a_2.a())
-                .a(f.a.a.c_2.a())
-                .a(baseUrl)
-                .a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.addInterceptor(interceptor);
+        retrofit = new Retrofit.Builder()
+                .client(builder.build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl(baseUrl)
+                .build();
         // Created once here and shared by every request this client makes.
-        service = retrofit.a(HttpService.class);
+        service = retrofit.create(HttpService.class);
     }
 
     /**
@@ -120,7 +126,7 @@ public abstract class BaseHttpClient {
     /**
      * http request
      */
-    private void execute(bk<HttpModel> subscriber,
+    private void execute(Subscriber<HttpModel> subscriber,
                          String requestCode,
                          HashMap<String, Object> params,
                          HttpMethod httpType) {
@@ -146,7 +152,7 @@ public abstract class BaseHttpClient {
         }
         Logger.debug("HttpResult", "request方法：" + requestCode + ";httpType = " + httpType + ";apiToken = " + GlobalConfig.appKey + " \n参数：" + nParams.toString());
 
-        g.b_2<HttpModel> observable = null;
+        Observable<HttpModel> observable = null;
         // GET and DELETE send all parameters as one JSON string, while POST and PUT pass the map.
         // Every HttpMethod constant needs a case here, otherwise observable stays null.
         switch (httpType) {
@@ -163,7 +169,7 @@ public abstract class BaseHttpClient {
                 observable = service.put(aToken, token, pathName, methodName, nParams);
                 break;
         }
-        observable.p(new HttpModelFunc());
+        observable = observable.map(new HttpModelFunc());
         //process线程，callback线程
         subscribe(observable, subscriber);
     }
@@ -173,8 +179,8 @@ public abstract class BaseHttpClient {
      */
     public abstract HashMap<String, Object> addCommonParams(HashMap<String, Object> params);
 
-    private <T> void subscribe(g.b_2<T> observable, bk<T> subscriber) {
-        observable.d(g.i.h.e()).g(g.i.h.e()).a(g.a.b.a_2.a()).b(subscriber);
+    private <T> void subscribe(Observable<T> observable, Subscriber<T> subscriber) {
+        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**

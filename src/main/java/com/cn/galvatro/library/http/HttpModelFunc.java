@@ -1,11 +1,11 @@
 package com.cn.galvatro.library.http;
 
-import g.d.z;
+import rx.functions.Func1;
 
 /**
  * Http request results translate
  */
-public class HttpModelFunc implements z<HttpModel, HttpModel> {
+public class HttpModelFunc implements Func1<HttpModel, HttpModel> {
     @Override
     public HttpModel call(HttpModel httpModel) {
         return passThrough(httpModel);

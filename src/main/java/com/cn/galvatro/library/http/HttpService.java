@@ -1,10 +1,14 @@
 package com.cn.galvatro.library.http;
 
-import f.c.i;
-import f.c.n;
-import f.c.o;
-import f.c.r;
-import f.c.s;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import rx.Observable;
 
 import java.util.HashMap;
 
@@ -18,12 +22,12 @@ public interface HttpService {
     /**
      * get method
      */
-    @f.c.f_2(a = "{pathName}/{methodName}")
-    g.b_2<HttpModel> get(@i(a = "aToken") String aToken,
-                         @i(a = "token") String token,
-                         @r(a = "pathName") String pathName,
-                         @r(a = "methodName") String methodName,
-                         @s(a = "data") String data);
+    @GET("{pathName}/{methodName}")
+    Observable<HttpModel> get(@Header("aToken") String aToken,
+                         @Header("token") String token,
+                         @Path("pathName") String pathName,
+                         @Path("methodName") String methodName,
+                         @Query("data") String data);
 
     /**
      * post method
@@ -31,12 +35,12 @@ public interface HttpService {
      * @param aToken     token
      * @param token      token
      */
-    @n(a = "{pathName}/{methodName}")
-    g.b_2<HttpModel> post(@i(a = "aToken") String aToken,
-                          @i(a = "token") String token,
-                          @r(a = "pathName") String pathName,
-                          @r(a = "methodName") String methodName,
-                          @f.c.a_2 HashMap<String, Object> params);
+    @POST("{pathName}/{methodName}")
+    Observable<HttpModel> post(@Header("aToken") String aToken,
+                          @Header("token") String token,
+                          @Path("pathName") String pathName,
+                          @Path("methodName") String methodName,
+                          @Body HashMap<String, Object> params);
 
     /**
      * delete method
@@ -44,12 +48,12 @@ public interface HttpService {
      * @param aToken     token
      * @param token      token
      */
-    @f.c.b_2(a = "{pathName}/{methodName}")
-    g.b_2<HttpModel> delete(@i(a = "aToken") String aToken,
-                            @i(a = "token") String token,
-                            @r(a = "pathName") String pathName,
-                            @r(a = "methodName") String methodName,
-                            @s(a = "data") String data);
+    @DELETE("{pathName}/{methodName}")
+    Observable<HttpModel> delete(@Header("aToken") String aToken,
+                            @Header("token") String token,
+                            @Path("pathName") String pathName,
+                            @Path("methodName") String methodName,
+                            @Query("data") String data);
 
     /**
      * put method
@@ -57,11 +61,11 @@ public interface HttpService {
      * @param aToken     token
      * @param token      token
      */
-    @o(a = "{pathName}/{methodName}")
-    g.b_2<HttpModel> put(@i(a = "aToken") String aToken,
-                         @i(a = "token") String token,
-                         @r(a = "pathName") String pathName,
-                         @r(a = "methodName") String methodName,
-                         @f.c.a_2 HashMap<String, Object> params);
+    @PUT("{pathName}/{methodName}")
+    Observable<HttpModel> put(@Header("aToken") String aToken,
+                         @Header("token") String token,
+                         @Path("pathName") String pathName,
+                         @Path("methodName") String methodName,
+                         @Body HashMap<String, Object> params);
 
 }

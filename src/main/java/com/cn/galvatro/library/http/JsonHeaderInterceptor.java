@@ -1,14 +1,14 @@
 package com.cn.galvatro.library.http;
 
-import d.ak;
-import d.ay;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Adds the JSON Content-Type header to every request.
  */
-class JsonHeaderInterceptor implements ak {
+class JsonHeaderInterceptor implements Interceptor {
 
     final BaseHttpClient client;
 
@@ -17,11 +17,11 @@ class JsonHeaderInterceptor implements ak {
     }
 
     @Override
-    public ay a(ak.a_2 chain)
+    public Response intercept(Chain chain)
             throws IOException {
         // The charset is fixed at UTF-8 for every request this interceptor handles.
-        return chain.a(chain.a().f()
-                .b("Content-Type", "application/json;charset=utf-8")
-                .d());
+        return chain.proceed(chain.request().newBuilder()
+                .addHeader("Content-Type", "application/json;charset=utf-8")
+                .build());
     }
 }

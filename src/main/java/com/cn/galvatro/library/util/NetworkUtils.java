@@ -47,9 +47,6 @@ public class NetworkUtils{
 	private static NetworkInfo.State getNetworkState(Context context, int networkType) {
 
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (cm.getNetworkInfo(0).getState() != NetworkInfo.State.CONNECTED && cm.getNetworkInfo(1).getState() != NetworkInfo.State.CONNECTING
-				&& cm.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED && cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
-		}
 		NetworkInfo ni = cm.getNetworkInfo(networkType);
 		// Null for a network type the device does not report; the public checks treat that as not
 		// connected.

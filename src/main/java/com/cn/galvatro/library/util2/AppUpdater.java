@@ -102,14 +102,14 @@ public class AppUpdater {
 				"application/vnd.android.package-archive");
         pendingIntent = PendingIntent.getActivity(context, 0, intent, 0); 
           
-        builder.a(getStringResource(R.string.version_update_loading));
-        builder.b(getStringResource(R.string.app_name) + "下载：" + downloadPercent	+ "/" + totalSize);
-        builder.a(pendingIntent);  
-        builder.a(System.currentTimeMillis());  
+        builder.setContentTitle(getStringResource(R.string.version_update_loading));
+        builder.setContentText(getStringResource(R.string.app_name) + "下载：" + downloadPercent	+ "/" + totalSize);
+        builder.setContentIntent(pendingIntent);  
+        builder.setWhen(System.currentTimeMillis());  
         //设置通知的图标  
-        builder.a(R.drawable.ic_launcher);  
+        builder.setSmallIcon(R.drawable.ic_launcher);  
         // 创建通知  
-        notification = builder.c();
+        notification = builder.build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(notificationId, notification);  
     } 

@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -130,7 +131,7 @@ public class CommonUtil {
 			tag = false;
 		}
 		// 验证是否含有@
-		else if ((!(emailAdd.contains("@"))) || !(emailAdd.contains(""))) {
+		else if ((!(emailAdd.contains("@"))) || !(emailAdd.contains("."))) {
 			tag = false;
 		}
 		// 验证账户名长度是否合法
@@ -514,6 +515,7 @@ public class CommonUtil {
 	//00:05:34
 	public static String formatElapsedTime(long ms){
 		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
+		formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return formatter.format(new Date(1000*ms));
 	}
 	

@@ -52,4 +52,8 @@ public class GlobalConfig {
         GlobalConfig.projectId = projectId;
     }
 
+    public static void log(Object msg) {
+        Logger.debug("GlobalConfig", String.valueOf(msg), 0);
+    }
+
 }

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.io.ByteArrayOutputStream;
 
 public class ImageHelper {
@@ -45,7 +47,7 @@ public class ImageHelper {
 	
 	public void displayImage(String url,ImageView imageView) {
 		if(url != null && url.trim().length()>0){
-			com.d.a.b.d_2.a().a(url, imageView);
+			ImageLoader.getInstance().displayImage(url, imageView);
 		}
 	}
 	

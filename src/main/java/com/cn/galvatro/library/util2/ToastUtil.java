@@ -37,6 +37,7 @@ public class ToastUtil {
 			toast.setGravity(Gravity.CENTER, 0, 0);
 		} else {
 			toast.setText(text);
+			toast.setDuration(duration);
 		}
 		toast.show();
 	}

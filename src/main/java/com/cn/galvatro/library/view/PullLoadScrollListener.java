@@ -1,9 +1,9 @@
 package com.cn.galvatro.library.view;
 
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.bm;
 
 /**
  * Calls the owner's loadListener for more items when scrolling stops at the end of the list.
@@ -21,24 +21,24 @@ class PullLoadScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         if (recyclerView.getAdapter() != null) {
             // Only when idle (state 0) and the position stored by onScrolled plus 1 equals the
-            // adapter's a(), e.g. 19 with a() of 20.
-            if (newState == 0 && this.recyclerView.pendingPosition + 1 == this.recyclerView.getAdapter().a() && this.recyclerView.loadListener != null) {
-                this.recyclerView.loadListener.onLoadMore();
+            // adapter's getItemCount(), e.g. 19 with a count of 20.
+            if (newState == 0 && this.recyclerView.pendingPosition + 1 == this.recyclerView.getAdapter().getItemCount() && this.recyclerView.loadListener != null) {
+                this.recyclerView.loadListener.onLoad();
             }
             if (newState != 0 || !(this.recyclerView.layoutManager instanceof StaggeredGridLayoutManager)) {
                 return;
             }
             // Staggered grids: load more once a bottom item is fully inside the view
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) this.recyclerView.layoutManager;
-            // Entries within spanCount of N() count, e.g. spanCount 3 and N() 20 accept 17 and
+            // Entries within spanCount of getItemCount() count, e.g. spanCount 3 and 20 items accept 17 and
             // above; only the first match fires.
-            int spanCount = manager.b((RecyclerView.o) null, (RecyclerView.t) null);
+            int spanCount = manager.getColumnCountForAccessibility((RecyclerView.Recycler) null, (RecyclerView.State) null);
             int[] positions = new int[spanCount];
-            manager.c(positions);
+            manager.findLastVisibleItemPositions(positions);
             for (int i = 0; i < positions.length; i++) {
-                if (positions[i] >= manager.N() - spanCount && manager.c(positions[i]).getBottom() <= this.recyclerView.getHeight()) {
+                if (positions[i] >= manager.getItemCount() - spanCount && manager.findViewByPosition(positions[i]).getBottom() <= this.recyclerView.getHeight()) {
                     if (this.recyclerView.loadListener != null) {
-                        this.recyclerView.loadListener.onLoadMore();
+                        this.recyclerView.loadListener.onLoad();
                     }
                     return;
                 }
@@ -51,9 +51,9 @@ class PullLoadScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         if (this.recyclerView.layoutManager instanceof LinearLayoutManager) {
             // Other layout manager types leave pendingPosition at its last value.
-            this.recyclerView.pendingPosition = ((LinearLayoutManager) this.recyclerView.layoutManager).r();
-        } else if (this.recyclerView.layoutManager instanceof bm) {
-            this.recyclerView.pendingPosition = ((bm) this.recyclerView.layoutManager).r();
+            this.recyclerView.pendingPosition = ((LinearLayoutManager) this.recyclerView.layoutManager).findLastVisibleItemPosition();
+        } else if (this.recyclerView.layoutManager instanceof GridLayoutManager) {
+            this.recyclerView.pendingPosition = ((GridLayoutManager) this.recyclerView.layoutManager).findLastVisibleItemPosition();
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.cn.galvatro.library.view;
 
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.bm;
 
 /**
- * Same end-of-list detection as the pull-load listener, but a() is read from the owner's inner
+ * Same end-of-list detection as the pull-load listener, but getItemCount() is read from the owner's inner
  * recyclerView adapter.
  */
 class SwipeRefreshScrollListener extends RecyclerView.OnScrollListener {
@@ -22,22 +22,22 @@ class SwipeRefreshScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         if (recyclerView.getAdapter() != null) {
             // Fires when idle (state 0) and scrollState, the position stored by onScrolled, plus 1
-            // equals that a().
-            if (newState == 0 && this.recyclerView.scrollState + 1 == this.recyclerView.recyclerView.getAdapter().a() && this.recyclerView.listener != null) {
+            // equals that getItemCount().
+            if (newState == 0 && this.recyclerView.scrollState + 1 == this.recyclerView.recyclerView.getAdapter().getItemCount() && this.recyclerView.listener != null) {
                 this.recyclerView.listener.onLoadMore();
             }
             if (newState == 0 && (this.recyclerView.layoutManager instanceof StaggeredGridLayoutManager)) {
                 // Staggered grids: load more once a bottom item is fully inside the view
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) this.recyclerView.layoutManager;
-                int spanCount = manager.b((RecyclerView.o) null, (RecyclerView.t) null);
+                int spanCount = manager.getColumnCountForAccessibility((RecyclerView.Recycler) null, (RecyclerView.State) null);
                 int[] positions = new int[spanCount];
-                manager.c(positions);
+                manager.findLastVisibleItemPositions(positions);
                 int i = 0;
                 while (i < positions.length) {
                     // Any exception while checking spans is printed and ends the check without
                     // loading more.
                     try {
-                        if (positions[i] >= manager.N() - spanCount && manager.c(positions[i]).getBottom() <= this.recyclerView.getHeight()) {
+                        if (positions[i] >= manager.getItemCount() - spanCount && manager.findViewByPosition(positions[i]).getBottom() <= this.recyclerView.getHeight()) {
                             if (this.recyclerView.listener != null) {
                                 this.recyclerView.listener.onLoadMore();
                                 // Returns at the first qualifying span, so the loop calls
@@ -63,9 +63,9 @@ class SwipeRefreshScrollListener extends RecyclerView.OnScrollListener {
         // value.
         if (recyclerView.getAdapter() != null) {
             if (this.recyclerView.layoutManager instanceof LinearLayoutManager) {
-                this.recyclerView.scrollState = ((LinearLayoutManager) this.recyclerView.layoutManager).r();
-            } else if (this.recyclerView.layoutManager instanceof bm) {
-                this.recyclerView.scrollState = ((bm) this.recyclerView.layoutManager).r();
+                this.recyclerView.scrollState = ((LinearLayoutManager) this.recyclerView.layoutManager).findLastVisibleItemPosition();
+            } else if (this.recyclerView.layoutManager instanceof GridLayoutManager) {
+                this.recyclerView.scrollState = ((GridLayoutManager) this.recyclerView.layoutManager).findLastVisibleItemPosition();
             }
         }
     }

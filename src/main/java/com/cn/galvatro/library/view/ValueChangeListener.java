@@ -1,6 +1,9 @@
 package com.cn.galvatro.library.view;
 
-class ValueChangeListener extends com.a.a.f {
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+
+class ValueChangeListener extends SimpleSpringListener {
 
     final ZoomContainer owner;
 
@@ -9,9 +12,9 @@ class ValueChangeListener extends com.a.a.f {
     }
 
     @Override
-    public void a(com.a.a.g spring) {
-        // Forwards the spring's e() value to the container on every a() callback.
-        double value = spring.e();
+    public void onSpringUpdate(Spring spring) {
+        // Forwards the spring's current value to the container on every update.
+        double value = spring.getCurrentValue();
         this.owner.applySpringValue(value);
     }
 }

@@ -6,7 +6,7 @@ import com.cn.galvatro.library.http.HttpMethod;
 import com.cn.galvatro.library.http.HttpModel;
 import com.cn.galvatro.library.util2.Logger;
 
-import g.bk;
+import rx.Subscriber;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException;
  * Turns one request's outcome into a single HttpCallback call, tagged with the request code and
  * method this subscriber was built with.
  */
-public class HttpSubscriber extends bk {
+public class HttpSubscriber extends Subscriber {
     HttpCallback callback;
     String requestCode;
     HttpMethod httpType;
@@ -58,7 +58,7 @@ public class HttpSubscriber extends bk {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override

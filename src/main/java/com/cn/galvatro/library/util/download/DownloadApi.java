@@ -1,15 +1,17 @@
 package com.cn.galvatro.library.util.download;
 
-import d.ba;
+import okhttp3.ResponseBody;
 
-import f.c.r;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface DownloadApi {
 
     /**
      * The fileName argument is bound by name to the {fileName} placeholder.
      */
-    @f.c.f_2(a = "{fileName}")
-    f.c_2<ba> downloadFile(@r(a = "fileName") String fileName);
+    @GET("{fileName}")
+    Call<ResponseBody> downloadFile(@Path("fileName") String fileName);
 
 }

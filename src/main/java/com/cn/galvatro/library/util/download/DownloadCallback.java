@@ -1,8 +1,13 @@
 package com.cn.galvatro.library.util.download;
 
-import d.ba;
+import okhttp3.ResponseBody;
 
-import f.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,9 +18,9 @@ import java.io.InputStream;
  * The subscription opens in the constructor and closes in onSaved. A subclass overriding onSaved
  * must call super, or the subscription stays open.
  */
-public abstract class DownloadCallback implements f.e_2<ba>{
+public abstract class DownloadCallback implements Callback<ResponseBody>{
 
-    private g.l.c_2 subscription = new g.l.c_2();
+    private CompositeSubscription subscription = new CompositeSubscription();
 
     private String directory;
     private String fileName;
@@ -39,7 +44,7 @@ public abstract class DownloadCallback implements f.e_2<ba>{
     }
 
     @Override
-    public void a(f.c_2<ba> call, y<ba> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // IOExceptions are only printed. onSaved is then not called, so the subscription stays
         // open.
         try {
@@ -49,14 +54,14 @@ public abstract class DownloadCallback implements f.e_2<ba>{
         }
     }
 
-    public File saveResponse(y<ba> response) throws IOException {
+    public File saveResponse(Response<ResponseBody> response) throws IOException {
         InputStream inputStream = null;
         FileOutputStream fileOutputStream = null;
         // The body is copied in 2 * 1024 = 2048 byte chunks.
         byte[] buffer = new byte[2 * 1024];
 
         try {
-            inputStream = response.f().d();
+            inputStream = response.body().byteStream();
             File dirFile = new File(directory);
             if (!dirFile.exists()){
                 // The mkdirs result is ignored. If it fails, the FileOutputStream below throws
@@ -101,13 +106,13 @@ public abstract class DownloadCallback implements f.e_2<ba>{
      */
     private void subscribe() {
 
-        subscription.a(
+        subscription.add(
                 RxBus.getInstance().
                 toObservable(DownloadProgress.class)
-                .q()
-                .d(g.i.h.e())
-                .a(g.a.b.a_2.a())
-                .g(new ProgressConsumer(this))
+                .onBackpressureBuffer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressConsumer(this))
         );
     }
 

@@ -1,9 +1,10 @@
 package com.cn.galvatro.library.util.download;
 
-import d.an;
-import d.ba;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
-import f.z;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import java.util.Hashtable;
 import java.util.concurrent.TimeUnit;
@@ -21,20 +22,20 @@ public class DownloadClient {
      * removed.
      */
     private static Hashtable<String, com.cn.galvatro.library.util.download.DownloadClient> clients = new Hashtable<String, com.cn.galvatro.library.util.download.DownloadClient>();
-    private z retrofit;
+    private Retrofit retrofit;
     private DownloadApi api;
 
     /**
      * Static, so cancel() reaches only the most recently started download across all clients.
      */
-    private static f.c_2<ba> call;
+    private static Call<ResponseBody> call;
 
     private DownloadClient(String url) {
-        retrofit = new z.a_2()
-                .a(createHttpClient())
-                .a(url)
-                .a();
-        api = retrofit.a(DownloadApi.class);
+        retrofit = new Retrofit.Builder()
+                .client(createHttpClient())
+                .baseUrl(url)
+                .build();
+        api = retrofit.create(DownloadApi.class);
     }
 
     /**
@@ -72,20 +73,20 @@ public class DownloadClient {
         // Overwrites the stored call, so earlier downloads can no longer be reached through
         // cancel().
         call = api.downloadFile(fileName);
-        call.a(callback);
+        call.enqueue(callback);
     }
 
     public static void cancel(){
-        if(call != null && !call.d())
-            call.c();
+        if(call != null && !call.isCanceled())
+            call.cancel();
     }
 
-    private an createHttpClient() {
-        an.a_2 builder = new an.a_2();
-        builder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+    private OkHttpClient createHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         // Each response passes through ProgressInterceptor, whose body reports read progress over
         // RxBus.
-        builder.b().add(new ProgressInterceptor(this));
-        return builder.c();
+        builder.networkInterceptors().add(new ProgressInterceptor(this));
+        return builder.build();
     }
 }

@@ -1,6 +1,8 @@
 package com.cn.galvatro.library.util.download;
 
-class ProgressConsumer implements g.d.c_2 {
+import rx.functions.Action1;
+
+class ProgressConsumer implements Action1 {
 
     final DownloadCallback callback;
 

@@ -1,11 +1,11 @@
 package com.cn.galvatro.library.util.download;
 
-import d.ak;
-import d.ay;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-class ProgressInterceptor implements ak {
+class ProgressInterceptor implements Interceptor {
 
     final DownloadClient client;
 
@@ -14,10 +14,10 @@ class ProgressInterceptor implements ak {
     }
 
     @Override
-    public ay a(ak.a_2 chain) throws IOException {
-        ay originalResponse = chain.a(chain.a());
+    public Response intercept(Chain chain) throws IOException {
+        Response originalResponse = chain.proceed(chain.request());
         // The returned response carries a ProgressResponseBody that wraps the original response.
-        return originalResponse.i().a(new ProgressResponseBody(originalResponse)).a();
+        return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse)).build();
     }
 
 

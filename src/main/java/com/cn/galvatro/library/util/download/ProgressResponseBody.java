@@ -1,32 +1,33 @@
 package com.cn.galvatro.library.util.download;
 
-import d.al;
-import d.ay;
-import d.ba;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import e.t;
+import okio.BufferedSource;
+import okio.Okio;
 
-public class ProgressResponseBody extends ba {
+public class ProgressResponseBody extends ResponseBody {
 
-    ay response;
+    Response response;
 
-    public ProgressResponseBody(ay response) {
+    public ProgressResponseBody(Response response) {
         this.response = response;
     }
 
     @Override
-    public al a() {
-        return response.h().a();
+    public MediaType contentType() {
+        return response.body().contentType();
     }
 
     @Override
-    public long b() {
-        return response.h().b();
+    public long contentLength() {
+        return response.body().contentLength();
     }
 
     @Override
-    public e.i c() {
+    public BufferedSource source() {
         // Each call creates a new ProgressSource whose read count starts at zero.
-        return t.a(new ProgressSource(this, response.h().c()));
+        return Okio.buffer(new ProgressSource(this, response.body().source()));
     }
 }

@@ -1,7 +1,9 @@
 package com.cn.galvatro.library.util.download;
 
-import g.k.m;
-import g.k.o;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 public class RxBus {
 
@@ -9,10 +11,10 @@ public class RxBus {
      * One process-wide bus; progress from every download client goes through this single instance.
      */
     private static volatile RxBus instance;
-    private final o<Object, Object> subject;
+    private final Subject<Object, Object> subject;
 
     private RxBus() {
-        subject = new m<Object, Object>(g.k.e_2.H());
+        subject = new SerializedSubject<Object, Object>(PublishSubject.create());
     }
 
     public static RxBus getInstance() {
@@ -33,7 +35,7 @@ public class RxBus {
         subject.onNext(o);
     }
 
-    public <T>g.b_2<T> toObservable(Class<T> clazz) {
-        return subject.b(clazz);
+    public <T>Observable<T> toObservable(Class<T> clazz) {
+        return subject.ofType(clazz);
     }
 }

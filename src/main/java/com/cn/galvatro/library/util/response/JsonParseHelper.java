@@ -102,7 +102,6 @@ public final class JsonParseHelper {
 	public static <T> ArrayList<T> parseArrayList(String data) {
 
 		Gson gson = new Gson();
-		gson.fromJson(data, String.class);
 		Type type = new ArrayListTypeToken().getType();
 		ArrayList<T> list = gson.fromJson(data, type);
 		return list;

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
+import de.greenrobot.event.EventBus;
 
 import com.cn.galvatro.library.dialog.LoadingDialog;
 import com.cn.galvatro.library.util2.Crypto;
@@ -18,15 +21,31 @@ import com.cn.galvatro.library.util2.ToastUtil;
  * 基础类（通用的Fragment函数等）
  * 
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseLibFragment extends Fragment {
 	protected final String className = this.getClass().getSimpleName();
 	protected LoadingDialog loadingDialog;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Created in this lifecycle step; the loading dialog is null before it runs.
-		loadingDialog = new LoadingDialog(r());
+		loadingDialog = new LoadingDialog(getActivity());
+		initComponents(savedInstanceState);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return createView(inflater, container, savedInstanceState);
+	}
+
+	/**
+	 * Runs from onCreate, so what it sets up is ready before createView (onCreateView) runs.
+	 */
+	public void initComponents(Bundle savedInstanceState) {
+	}
+
+	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return null;
 	}
 
 	protected void bindButterKnife(Object target, View view) {
@@ -38,16 +57,16 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	protected void launchActivity(Activity activity, Class<?> cls) {
-		a(new Intent(activity, cls));
+		startActivity(new Intent(activity, cls));
 	}
 
 	protected void launchActivityAndFinish(Activity activity, Class<?> cls) {
-		a(new Intent(activity, cls));
+		startActivity(new Intent(activity, cls));
 		activity.finish();
 	}
 
-	public c.a.a.c_2 getLibManager() {
-		return c.a.a.c_2.a();
+	public EventBus getLibManager() {
+		return EventBus.getDefault();
 	}
 
 	protected boolean isEmpty(String text) {
@@ -98,14 +117,14 @@ public abstract class BaseFragment extends Fragment {
 
 	// 弹出通知
 	protected void showToastResId(int resId) {
-		ToastUtil.showToast(r(), resId);
+		ToastUtil.showToast(getActivity(), resId);
 	}
 
 	protected void showToastText(String text) {
-		ToastUtil.showToast(r(), text);
+		ToastUtil.showToast(getActivity(), text);
 	}
 
 	protected void showLongToastResId(int resId) {
-		ToastUtil.showLongToast(r(), resId);
+		ToastUtil.showLongToast(getActivity(), resId);
 	}
 }

@@ -6,11 +6,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import butterknife.ButterKnife;
+import de.greenrobot.event.EventBus;
 
 import com.cn.galvatro.library.dialog.LoadingDialog;
 import com.cn.galvatro.library.util2.Logger;
@@ -23,7 +24,7 @@ import java.util.List;
  * 基础类（通用的Activity函数等）
  * 
  */
-public abstract class BaseActivity extends q {
+public abstract class BaseLibActivity extends AppCompatActivity {
 	/**
 	 * Simple name of the concrete subclass, used as log tag and to match the top activity.
 	 */
@@ -34,7 +35,7 @@ public abstract class BaseActivity extends q {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Created per instance; showLoading2 and hideLoading2 need onCreate to have run first.
-		loadingDialog = new LoadingDialog(BaseActivity.this);
+		loadingDialog = new LoadingDialog(BaseLibActivity.this);
 	}
 
 	protected void bindButterKnife(Activity activity) {
@@ -73,8 +74,8 @@ public abstract class BaseActivity extends q {
 		activity.finish();
 	}
 
-	public c.a.a.c_2 getLibManager() {
-		return c.a.a.c_2.a();
+	public EventBus getLibManager() {
+		return EventBus.getDefault();
 	}
 
 	protected boolean isEmpty(String text) {
