@@ -12,6 +12,7 @@ import android.support.v4.app.NotificationCompat;
 import com.cn.galvatro.library.R;
 import com.cn.galvatro.library.callback.DownloadCallback;
 import com.cn.galvatro.library.dialog.ExitDialog;
+import com.cn.galvatro.library.util.download.DownloadClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,6 +67,11 @@ public class AppUpdater {
 		//显示下载开始
 		showProgress(getStringResource(R.string.version_update_start));
 		showMessage(tag, "下载地址：" + url); 
+		// The last path segment is fetched from the URL's directory.
+		int slash = url.lastIndexOf("/") + 1;
+		downloadCallback.onStart();
+		DownloadClient.getInstance(url.substring(0, slash)).download(url.substring(slash),
+				new ApkDownloadCallback(apkFile, downloadCallback));
 	}
 	
 	final void showUpdateDialog(String message) {

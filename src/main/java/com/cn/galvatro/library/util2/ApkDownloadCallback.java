@@ -1,0 +1,37 @@
+package com.cn.galvatro.library.util2;
+
+import com.cn.galvatro.library.callback.DownloadCallback;
+
+import java.io.File;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+
+/**
+ * Saves the download as AppUpdater's apk file and hands its events on to AppUpdater's listener,
+ * which takes the total length first.
+ */
+class ApkDownloadCallback extends com.cn.galvatro.library.util.download.DownloadCallback {
+	final DownloadCallback listener;
+
+	ApkDownloadCallback(File apkFile, DownloadCallback listener) {
+		super(apkFile.getParent(), apkFile.getName());
+		this.listener = listener;
+	}
+
+	@Override
+	public void onProgress(long currentLength, long totalLength) {
+		listener.onProgress(totalLength, currentLength, currentLength == totalLength);
+	}
+
+	@Override
+	public void onSaved(File file) {
+		super.onSaved(file);
+		listener.onSuccess(file);
+	}
+
+	@Override
+	public void onFailure(Call<ResponseBody> call, Throwable t) {
+		listener.onFailure(t, true);
+	}
+}
