@@ -12,6 +12,7 @@ import android.support.v4.app.NotificationCompat;
 import com.cn.galvatro.library.R;
 import com.cn.galvatro.library.callback.DownloadCallback;
 import com.cn.galvatro.library.dialog.ExitDialog;
+import com.cn.galvatro.library.util.download.DownloadClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,6 +67,11 @@ public class AppUpdater {
 		//显示下载开始
 		showProgress(getStringResource(R.string.version_update_start));
 		showMessage(tag, "下载地址：" + url); 
+		// The last path segment is fetched from the URL's directory.
+		int slash = url.lastIndexOf("/") + 1;
+		downloadCallback.onStart();
+		DownloadClient.getInstance(url.substring(0, slash)).download(url.substring(slash),
+				new ApkDownloadCallback(apkFile, downloadCallback));
 	}
 	
 	final void showUpdateDialog(String message) {
@@ -102,14 +108,14 @@ public class AppUpdater {
 				"application/vnd.android.package-archive");
         pendingIntent = PendingIntent.getActivity(context, 0, intent, 0); 
           
-        builder.a(getStringResource(R.string.version_update_loading));
-        builder.b(getStringResource(R.string.app_name) + "下载：" + downloadPercent	+ "/" + totalSize);
-        builder.a(pendingIntent);  
-        builder.a(System.currentTimeMillis());  
+        builder.setContentTitle(getStringResource(R.string.version_update_loading));
+        builder.setContentText(getStringResource(R.string.app_name) + "下载：" + downloadPercent	+ "/" + totalSize);
+        builder.setContentIntent(pendingIntent);  
+        builder.setWhen(System.currentTimeMillis());  
         //设置通知的图标  
-        builder.a(R.drawable.ic_launcher);  
+        builder.setSmallIcon(R.drawable.ic_launcher);  
         // 创建通知  
-        notification = builder.c();
+        notification = builder.build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(notificationId, notification);  
     } 
