@@ -50,7 +50,7 @@ class DownloadListener extends FileDownloadListener {
     @Override
     protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
         super.connected(task, etag, isContinue, soFarBytes, totalBytes);
-        service.log("FileDownload connected:" + task.q());
+        service.log("FileDownload connected:" + task.getUrl());
     }
 
     @Override
