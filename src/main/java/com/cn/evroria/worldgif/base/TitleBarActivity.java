@@ -23,7 +23,6 @@ public abstract class TitleBarActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         baseView = getLayoutInflater().inflate(R.layout.all_view_activity, null);
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
     }
 
     protected void showTitleRes(int titleRes) {
