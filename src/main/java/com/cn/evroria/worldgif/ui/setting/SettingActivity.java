@@ -34,5 +34,14 @@ public class SettingActivity extends TitleBarActivity {
      */
     @OnClick({ R.id.setting_notice, R.id.setting_about,
         R.id.setting_feedback}) public void click(View view) {
+        switch (view.getId()) {
+            case R.id.setting_about:
+                launchActivity(this, VersionInfoActivity.class);
+                break;
+            case R.id.setting_feedback:
+                launchActivity(this, FeedbackActivity.class);
+                break;
+            default: // notice: no notice screen exists and nothing reads the stored push flag
+        }
     }
 }
