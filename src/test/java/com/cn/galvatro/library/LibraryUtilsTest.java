@@ -1,0 +1,146 @@
+package com.cn.galvatro.library;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import com.cn.evroria.worldgif.AppTest;
+import com.cn.evroria.worldgif.TestServer;
+import com.cn.galvatro.library.dialog.ExitDialog;
+import com.cn.galvatro.library.util.download.DownloadCallback;
+import com.cn.galvatro.library.util.download.DownloadClient;
+import com.cn.galvatro.library.util2.AppUpdater;
+import com.cn.galvatro.library.util2.BitmapUtils;
+import com.cn.galvatro.library.util2.CacheDirectory;
+import com.cn.galvatro.library.util2.Permissions;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The library's update, download, permission and bitmap helpers that no screen of the app calls,
+ * each called as a caller would, against the stand-in server's files.
+ */
+public class LibraryUtilsTest extends AppTest {
+
+    /** Where an app using the library keeps its files: <storage>/worldgif-lib/. */
+    static final CacheDirectory STORAGE = new CacheDirectory() {
+        @Override public String getSubDirectory() { return "worldgif-lib"; }
+    };
+
+    private static Activity screen() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static byte[] served(String name) throws Exception {
+        return Files.readAllBytes(Paths.get("stubs/stubserver/files", name));
+    }
+
+    @Test
+    public void downloadClientSavesFileAndReportsProgress() throws Exception {
+        List<String> progress = new ArrayList<>();
+        File[] saved = new File[1];
+        DownloadClient.getInstance(TestServer.get().getHost() + "/files/").download("c1.gif",
+                new DownloadCallback(STORAGE.getCachePath() + "gifs", "c1.gif") {
+                    @Override public void onProgress(long current, long total) { progress.add(current + "/" + total); }
+                    @Override public void onSaved(File file) { super.onSaved(file); saved[0] = file; }
+                    @Override public void onFailure(Call<ResponseBody> call, Throwable t) { throw new AssertionError(t); }
+                });
+        TestServer.waitFor(() -> saved[0] != null);
+        byte[] gif = served("c1.gif");
+        assertArrayEquals(gif, Files.readAllBytes(saved[0].toPath()));
+        assertEquals(gif.length + "/" + gif.length, progress.get(progress.size() - 1));
+    }
+
+    @Test
+    public void appUpdaterDownloadsWithProgressThenInstallsOrOffersRedownload() throws Exception {
+        Activity activity = screen();
+        AppUpdater updater = AppUpdater.getInstance(activity, STORAGE);
+        updater.download(TestServer.get().getHost() + "/files/app.apk", STORAGE.getBasePath());
+        assertEquals("开始下载新版本…", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
+        Intent[] installer = new Intent[1];
+        TestServer.waitFor(() -> (installer[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        File apk = new File(STORAGE.getBasePath(), "GIF搜搜.apk");
+        assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
+        assertEquals(apk.getPath(), installer[0].getData().getPath());
+        assertArrayEquals(served("app.apk"), Files.readAllBytes(apk.toPath()));
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("正在下载新版本：100/100", shadowOf(progress).getMessage());
+        assertFalse(progress.isShowing());
+        Notification n = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("GIF搜搜下载：" + apk.length() + "/" + apk.length(), n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        // The server has no such file: the transfer fails and a re-download is offered, which tries again.
+        updater.download(TestServer.get().getHost() + "/files/gone.apk", STORAGE.getBasePath());
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExitDialog);
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) retry.findViewById(R.id.message)).getText().toString().startsWith("发现新版本\n下载失败："));
+        retry.findViewById(R.id.btn_exit_ok).performClick();
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != retry && ShadowDialog.getLatestDialog() instanceof ExitDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit_cancel).performClick();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void permissionsRequestsOnlyThoseStillDenied() {
+        Activity activity = screen();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA);
+        Permissions.requestAllPermissions(activity);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        List<String> asked = Arrays.asList(request.requestedPermissions);
+        assertEquals(1, request.requestCode);
+        assertEquals(21, asked.size());
+        assertTrue(asked.contains(Manifest.permission.READ_PHONE_STATE) && !asked.contains(Manifest.permission.CAMERA));
+        assertFalse(Permissions.isFirstRun(activity));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        Permissions.requestAllPermissions(activity);
+        assertSame(request, shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void bitmapUtilsDecodeRoundAndShrink() throws Exception {
+        Activity activity = screen();
+        Bitmap face = BitmapUtils.decodeRawResource(activity, R.drawable.face_del_icon);
+        assertEquals(32, face.getWidth());
+        Bitmap round = BitmapUtils.toRoundedBitmap(face, 4);
+        assertEquals(Bitmap.Config.ARGB_8888, round.getConfig());
+        assertEquals(32, round.getHeight());
+
+        Bitmap photo = Bitmap.createBitmap(960, 480, Bitmap.Config.ARGB_8888);
+        Bitmap small = BitmapUtils.compressForSample(photo);
+        assertEquals(240, small.getWidth());
+        assertEquals(120, small.getHeight());
+        byte[] bytes = BitmapUtils.readAllBytes(activity.getResources().openRawResource(R.drawable.d1));
+        assertEquals(8, BitmapUtils.decodeBytes(bytes, null).getWidth());
+        BitmapUtils.recycleBitmap(photo);
+        assertTrue(photo.isRecycled());
+    }
+}
