@@ -90,8 +90,8 @@ public class GifDetailsHeardViewHolder extends ItemViewHolder {
 
     private void resizePlayer() {
         // Keeps the video aspect at full width: 1080 * 360 / 640 = 607 px after integer
-        // truncation; vwidth must not be 0.
-        int newHeight= screenWidth*item.vheight/item.vwidth;
+        // truncation; with no vwidth the player keeps its layout height.
+        int newHeight= item.vwidth == 0 ? gif_player_layout.getLayoutParams().height : screenWidth*item.vheight/item.vwidth;
         ViewGroup.LayoutParams layoutParams=gif_player_layout.getLayoutParams();
         layoutParams.height=newHeight;
         gif_player_layout.setLayoutParams(layoutParams);
@@ -125,8 +125,6 @@ public class GifDetailsHeardViewHolder extends ItemViewHolder {
             } else {
                 tags.add(tagStr);
             }
-        } else {
-            tags.add(tagStr);
         }
         if (tags.size() != 0) {
             layout_tag.setAdapter(new HeardTagAdapter(this, tags));

@@ -6,7 +6,7 @@ import com.cn.galvatro.library.http.callback.HttpCallback;
 import com.cn.galvatro.library.util2.Logger;
 
 /**
- * Reports every share result, success or failure alike.
+ * Reports every share result as a success or a failure.
  */
 class ShareCallback implements HttpCallback {
     final GifDetailsPresenter callback;
@@ -19,7 +19,7 @@ class ShareCallback implements HttpCallback {
     public void onResult(HttpModel result, String url, HttpMethod method) {
         Logger.error("shareToWeiBo", "PARAMS:" + result.toString());
 
-        // The whole result text is shown behind a fixed prefix, whatever result.state is.
-        callback.view.showToast("成功:" + result.toString());
+        // The whole result text is shown behind a prefix that follows result.state.
+        callback.view.showToast((result.state ? "成功:" : "失败:") + result.toString());
     }
 }
