@@ -3,7 +3,7 @@ package com.cn.evroria.worldgif.widget;
 import com.cn.galvatro.library.view.ClearEditTextView;
 
 /**
- * Reports every text change, including clearing, as a search with isBtnSearch false.
+ * Reports every typed text change, including clearing, as a search with isBtnSearch false.
  */
 class SearchClearListener implements ClearEditTextView.TextChangeCallback {
     final SearchLayout layout;

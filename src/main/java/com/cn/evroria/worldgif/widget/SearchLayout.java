@@ -78,7 +78,11 @@ public class SearchLayout extends LinearLayout {
     }
 
     public void setEditTextContent(CharSequence text) {
+        // Text set here is not typed, so it reports no change (a callback that clears the box
+        // would otherwise call itself again).
+        editText.setIClearEditCallBack(null);
         editText.setText(text);
+        editText.setIClearEditCallBack(editCallback);
         if (text != null){
             editText.setSelection(text.length());
         }
