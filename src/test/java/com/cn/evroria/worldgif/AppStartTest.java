@@ -23,9 +23,9 @@ public class AppStartTest extends AppTest {
         Activity welcome = launch();
         HomeActivity home = next(welcome);
         assertTrue(welcome.isFinishing());
+        TestServer.waitFor(() -> home.findViewById(R.id.fragment_recycler_refresh_recycler) != null);
         RecyclerView grid = find(home.findViewById(R.id.fragment_recycler_refresh_recycler), RecyclerView.class);
-        TestServer.waitFor(() -> texts(home.findViewById(R.id.home_tabs)).size() > 1
-                && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        TestServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
         List<String> tabs = texts(home.findViewById(R.id.home_tabs));
         List<String> tiles = texts(grid);
         System.out.println("Home screen tabs: " + tabs);

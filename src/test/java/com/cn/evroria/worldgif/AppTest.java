@@ -6,6 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.os.Looper;
+
+import com.cn.evroria.worldgif.share.PreferenceManager;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,8 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Base of the app's tests: the stand-in API server runs before the app is created, so the app's
@@ -26,6 +34,21 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.get();
+    }
+
+    /**
+     * Each test gets a new app, but singletons outlive it in one JVM: the preferences (bound to the
+     * first app's files), the event bus (with the earlier screens on it) and ButterKnife's debounce
+     * of taps, which a queued main-looper task lifts.
+     */
+    @After
+    public void forgetSingletons() throws Exception {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (Field field : new Field[]{PreferenceManager.class.getDeclaredField("instance"),
+                EventBus.class.getDeclaredField("defaultInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** The app from its launcher entry (the manifest's MAIN/LAUNCHER activity). */

@@ -54,9 +54,13 @@ public class VersionUpdateTest extends AppTest {
     }
 
     private static ExitDialog waitForExitDialog(Dialog seen) throws Exception {
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExitDialog
-                && ShadowDialog.getLatestDialog() != seen && ShadowDialog.getLatestDialog().isShowing());
-        return (ExitDialog) ShadowDialog.getLatestDialog();
+        ExitDialog[] shown = new ExitDialog[1];
+        TestServer.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d instanceof ExitDialog && d != seen && d.isShowing()) shown[0] = (ExitDialog) d;
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     /** The installer the screen opened (an ACTION_VIEW intent), or null; other started intents are skipped. */

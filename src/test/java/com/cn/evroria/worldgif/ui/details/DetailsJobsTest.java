@@ -76,6 +76,7 @@ public class DetailsJobsTest extends AppTest {
     }
 
     static void tapTile(Activity home, String name) throws Exception {
+        TestServer.waitFor(() -> home.findViewById(R.id.fragment_recycler_refresh_recycler) != null);
         RecyclerView grid = find(home.findViewById(R.id.fragment_recycler_refresh_recycler), RecyclerView.class);
         TestServer.waitFor(() -> texts(grid).contains(name));
         for (int i = 0; i < grid.getChildCount(); i++)
