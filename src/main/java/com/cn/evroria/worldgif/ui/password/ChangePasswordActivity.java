@@ -7,6 +7,7 @@ import butterknife.Bind;
 
 import com.cn.evroria.worldgif.R;
 import com.cn.evroria.worldgif.base.TitleBarActivity;
+import com.cn.evroria.worldgif.constant.ProfileField;
 import com.cn.evroria.worldgif.ui.password.presenter.PasswordPresenterImpl;
 import com.cn.evroria.worldgif.widget.ErrorHintEditText;
 
@@ -59,6 +60,7 @@ public class ChangePasswordActivity extends TitleBarActivity implements Password
     @Override
     public void onSuccess() {
         showToast("修改成功");
+        getLibManager().post(ProfileField.passWord);
         // Runs only after the server accepts the change. The toast is shown before the screen
         // closes.
         this.finish();

@@ -75,6 +75,7 @@ public class VerifyCodePresenter extends EntryFactory implements MobileView {
      * countdown.
      */
     private void startTimer() {
+        stopTimer();
         timer = new Timer();
         timer.schedule(new CountdownTask(this), 500, 1000);
     }

@@ -36,8 +36,8 @@ class RegisterResponseCallback implements HttpCallback {
             presenter.view.getMyApplication().getUserPrefs().setAccountPassword(presenter.password);
             presenter.view.getMyApplication().setLoginInfo(userInfoModel);
 
-            GlobalConfig.log(model.reason);
-            GlobalConfig.log(userInfoModel.userId);
+            GlobalConfig.setAppKey(model.reason);
+            GlobalConfig.setProjectId(userInfoModel.userId);
 
             presenter.view.onRegisterSuccess();
         }
