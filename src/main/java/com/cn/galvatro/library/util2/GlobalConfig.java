@@ -52,8 +52,4 @@ public class GlobalConfig {
         GlobalConfig.projectId = projectId;
     }
 
-    public static void log(Object msg) {
-        Logger.debug("GlobalConfig", String.valueOf(msg), 0);
-    }
-
 }
