@@ -22,10 +22,6 @@ public class CommonTabLayout extends LinearLayout {
     private int current;
     private int tabPaddingPx;
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

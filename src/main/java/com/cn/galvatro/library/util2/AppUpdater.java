@@ -142,7 +142,7 @@ public class AppUpdater {
 	 * 输出Log日志信息
 	 */
 	public void showMessage(String tag, String message) {
-		Logger.log(tag, message, 0);
+		Logger.info(tag, message, 0);
 	}
 	
 	/**

@@ -48,12 +48,6 @@ public class Logger {
         }
     }
 
-    public static void log(String TAG, String msg, int deep) {
-        if (GlobalConfig.logEnabled) {
-            Log.i(TAG, callerLocation(deep) + msg);
-        }
-    }
-
     /**
      * Builds a prefix such as "onCreate(MainActivity.java:42)>>>". Frame 3 skips this method and
      * both logging overloads, so a two-argument call names its own caller. Returns "" if the stack

@@ -1,16 +1,13 @@
 package com.cn.galvatro.library.view;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.widget.EditText;
 
 /**
- * EditText that reports every text change to its TextChangeCallback; a tap on its right-hand
- * drawable, if the layout gives one, clears the text.
+ * EditText that reports every text change to its TextChangeCallback.
  */
 public class ClearEditTextView extends EditText implements TextWatcher {
 
@@ -27,16 +24,6 @@ public class ClearEditTextView extends EditText implements TextWatcher {
 
     public void setIClearEditCallBack(TextChangeCallback callback) {
         this.callback = callback;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        Drawable clear = getCompoundDrawables()[2];
-        if (clear != null && event.getAction() == MotionEvent.ACTION_UP
-                && event.getX() >= getWidth() - getPaddingRight() - clear.getIntrinsicWidth()) {
-            setText("");
-        }
-        return super.onTouchEvent(event);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.cn.galvatro.library.util.LogUtil;
+import com.cn.galvatro.library.util2.Logger;
 
 /**
  * Detects two-finger pinches and calls zoomIn or zoomOut on the owner; -1 in the last* fields
@@ -52,15 +52,15 @@ class PinchZoomTouchListener implements View.OnTouchListener {
                     // a 30 px spread, which zooms in.
                     disOld = (float) Math.sqrt(Math.pow((double) (this.lastX1 - this.lastX0), 2.0d) + Math.pow((double) (this.lastY1 - this.lastY0), 2.0d));
                     disNew = (float) Math.sqrt(Math.pow((double) (this.currentX1 - this.currentX0), 2.0d) + Math.pow((double) (this.currentY1 - this.currentY0), 2.0d));
-                    LogUtil.log("onTouch", "disOld=" + disOld + "|disNew=" + disNew);
+                    Logger.debug("onTouch", "disOld=" + disOld + "|disNew=" + disNew);
                     // Needs at least 25 px of change between consecutive move events; the baseline
                     // moves every event, so smaller steps never add up.
                     if (disOld - disNew >= 25.0f) {
                         this.owner.zoomOut();
-                        LogUtil.log("onTouch", "zoomOut");
+                        Logger.debug("onTouch", "zoomOut");
                     } else if (disNew - disOld >= 25.0f) {
                         this.owner.zoomIn();
-                        LogUtil.log("onTouch", "zoomIn");
+                        Logger.debug("onTouch", "zoomIn");
                     }
                     this.lastX0 = this.currentX0;
                     this.lastX1 = this.currentX1;

@@ -21,10 +21,6 @@ public class PullLoadRecyclerView extends RecyclerView {
         void onLoad();
     }
 
-    public PullLoadRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public PullLoadRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         addOnScrollListener(new PullLoadScrollListener(this));

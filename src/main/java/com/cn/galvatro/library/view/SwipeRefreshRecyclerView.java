@@ -26,10 +26,6 @@ public class SwipeRefreshRecyclerView extends SwipeRefreshLayout {
         void onLoadMore();
     }
 
-    public SwipeRefreshRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         recyclerView = new RecyclerView(context);

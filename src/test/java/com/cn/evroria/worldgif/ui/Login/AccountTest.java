@@ -2,7 +2,6 @@ package com.cn.evroria.worldgif.ui.Login;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
@@ -15,58 +14,19 @@ import com.cn.evroria.worldgif.base.MyApplication;
 import com.cn.evroria.worldgif.ui.home.HomeActivity;
 import com.cn.evroria.worldgif.ui.register.RegisterActivity;
 import com.cn.evroria.worldgif.widget.ErrorHintEditText;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
-/**
- * Helpers of the account tests: every job starts logged out at the home screen. Screens opened
- * here are destroyed after each test (none stays registered on EventBus); the static stored user
- * and the image loader's queue are cleared again for the tests that follow.
- */
+/** Helpers of the account tests: every job starts logged out at the home screen. */
 public abstract class AccountTest extends AppTest {
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void loggedOut() {
-        app().logout();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) c.destroy();
-        opened.clear();
-        app().logout();
-        ImageLoader.getInstance().stop(); // drops the image loads still queued for these screens
-    }
 
     public static MyApplication app() {
         return (MyApplication) RuntimeEnvironment.getApplication();
-    }
-
-    /** Opens (as the system would) the next activity the given one started. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T go(Activity from) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        if (intent == null) throw new AssertionError("no activity started by " + from);
-        try {
-            ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
-            opened.add(c);
-            return c.setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static HomeActivity home() {
@@ -138,7 +98,7 @@ public abstract class AccountTest extends AppTest {
     public static HomeActivity loginAs(String mobile, String password) throws Exception {
         HomeActivity home = home();
         tap(home, R.string.txt_me);
-        LoginActivity login = go(home);
+        LoginActivity login = next(home);
         type(login, R.id.login_edit_mobile, mobile);
         type(login, R.id.login_edit_password, password);
         click(login, R.id.login_card_button_login);
@@ -149,9 +109,9 @@ public abstract class AccountTest extends AppTest {
     /** Home, "me", login screen, register: a new account with a birthday picked in the calendar. */
     public static RegisterActivity openRegister(HomeActivity home) {
         tap(home, R.string.txt_me);
-        LoginActivity login = go(home);
+        LoginActivity login = next(home);
         tap(login, R.string.txt_register);
-        return go(login);
+        return next(login);
     }
 
     public static void fillRegister(RegisterActivity r, String nick, String mobile, String password) throws Exception {

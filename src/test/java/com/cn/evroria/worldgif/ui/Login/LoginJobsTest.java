@@ -32,7 +32,7 @@ public class LoginJobsTest extends AccountTest {
         assertEquals(TestServer.get().apiToken(1), GlobalConfig.appKey);
         assertEquals("13800138000", app().getUserPrefs().getAccountUserName());
         tap(home, R.string.txt_me);
-        PersonalHomepageActivity page = go(home);
+        PersonalHomepageActivity page = next(home);
         assertEquals("Tester", text(page, R.id.personal_home_tv_name));
     }
 
@@ -40,7 +40,7 @@ public class LoginJobsTest extends AccountTest {
     public void loginChecksInputAndShowsServerRefusals() throws Exception {
         HomeActivity home = home();
         tap(home, R.string.txt_me);
-        LoginActivity login = go(home);
+        LoginActivity login = next(home);
         String[][] cases = {{"", "abc123", "error_invalid_mobile"}, {"23800138000", "abc123", "error_invalid_mobile"},
                 {"13800138000", "abc12", "error_invalid_password"}, {"13800138000", "abc12!x", "error_invalid_password"}};
         for (String[] c : cases) {
@@ -63,7 +63,7 @@ public class LoginJobsTest extends AccountTest {
     public void thirdPartyLoginFailsWithoutTheAppThenLogsInWithQq() throws Exception {
         HomeActivity home = home();
         tap(home, R.string.txt_me);
-        LoginActivity login = go(home);
+        LoginActivity login = next(home);
         tap(login, R.string.txt_share_wei_xin);
         TestServer.waitFor(() -> "Authorize fail".equals(toast()));
         assertFalse(login.isFinishing());

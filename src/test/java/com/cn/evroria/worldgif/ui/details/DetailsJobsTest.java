@@ -17,7 +17,6 @@ import com.cn.evroria.worldgif.AppTest;
 import com.cn.evroria.worldgif.R;
 import com.cn.evroria.worldgif.TestServer;
 import com.cn.evroria.worldgif.base.DownLoadService;
-import com.cn.evroria.worldgif.base.MyApplication;
 import com.cn.evroria.worldgif.model.DownloadEntity;
 import com.cn.evroria.worldgif.model.GifItemEntity;
 import com.cn.evroria.worldgif.share.GifStorageConfig;
@@ -28,8 +27,6 @@ import com.cn.evroria.worldgif.widget.ErrorHintEditText;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,17 +53,6 @@ import static org.junit.Assert.assertTrue;
  * tag chip, collect, download and share; then the failure paths they rest on.
  */
 public class DetailsJobsTest extends AppTest {
-
-    /**
-     * Logged out, with pending taps let through again, before each test and after it for the tests that
-     * follow: the app's preferences and ButterKnife's debounce flag outlive a test.
-     */
-    @Before
-    @After
-    public void loggedOutAndTapsLetThrough() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        ((MyApplication) RuntimeEnvironment.getApplication()).logout();
-    }
 
     /** Taps the home grid's tile of the named GIF and opens the details screen it starts. */
     static GifDetailsActivity tapHotTile(Activity welcome, String name) throws Exception {

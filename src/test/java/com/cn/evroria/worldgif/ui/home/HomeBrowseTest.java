@@ -19,7 +19,6 @@ import com.cn.evroria.worldgif.model.GifItemEntity;
 import com.cn.evroria.worldgif.share.PreferenceManager;
 import com.cn.evroria.worldgif.ui.home.fragment.HotFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -37,11 +36,6 @@ import static org.junit.Assert.assertTrue;
 /** Home browse jobs: category tabs, the hot grid, a category's grid and the still-mode toggle. */
 public class HomeBrowseTest extends AppTest {
     private static NetworkInfo network;
-
-    @After
-    public void gifsBackOn() {
-        app().setStillMode(false);
-    }
 
     @Test
     public void categoryTabsLoadAndReloadAfterFailure() throws Exception {

@@ -23,9 +23,9 @@ public class ChangeMobileJobTest extends AccountTest {
 
     static UpdateInformationActivity openProfile(HomeActivity home) {
         tap(home, R.string.txt_me);
-        PersonalHomepageActivity page = go(home);
+        PersonalHomepageActivity page = next(home);
         click(page, R.id.personal_home_iv_edit_information);
-        return go(page);
+        return next(page);
     }
 
     @Test
@@ -33,7 +33,7 @@ public class ChangeMobileJobTest extends AccountTest {
         HomeActivity home = registered(newMobile(), "first1");
         UpdateInformationActivity info = openProfile(home);
         click(info, R.id.update_information_tv_mobile_update);
-        ChangeMobileActivity change = go(info);
+        ChangeMobileActivity change = next(info);
         assertEquals(change.getString(R.string.update_change_mobile_title), text(change, R.id.all_tv_title));
         String mobile = newMobile();
         type(change, R.id.change_mobile_edit_mobile, mobile);
@@ -56,7 +56,7 @@ public class ChangeMobileJobTest extends AccountTest {
         HomeActivity home = home();
         try {
             tap(home, R.string.txt_me);
-            LoginActivity login = go(home);
+            LoginActivity login = next(home);
             tap(login, R.string.txt_share_qq);
             waitFinished(login);
         } finally {
@@ -65,7 +65,7 @@ public class ChangeMobileJobTest extends AccountTest {
         UpdateInformationActivity info = openProfile(home);
         assertEquals("", text(info, R.id.update_information_tv_mobile));
         click(info, R.id.update_information_tv_mobile_update);
-        ChangeMobileActivity bind = go(info);
+        ChangeMobileActivity bind = next(info);
         assertEquals(bind.getString(R.string.update_change_mobile_title1), text(bind, R.id.all_tv_title));
         type(bind, R.id.change_mobile_edit_mobile, "1380013800");
         click(bind, R.id.change_mobile_tv_verify_code);

@@ -24,9 +24,9 @@ public class PasswordJobsTest extends AccountTest {
         app().logout();
         HomeActivity home = home();
         tap(home, R.string.txt_me);
-        LoginActivity login = go(home);
+        LoginActivity login = next(home);
         tap(login, R.string.txt_forgot_password);
-        ResetPasswordActivity reset = go(login);
+        ResetPasswordActivity reset = next(login);
         type(reset, R.id.reset_password_edit_mobile, mobile);
         click(reset, R.id.reset_password_tv_verify_code);
         TestServer.waitFor(() -> TestServer.get().lastVerifyCode(mobile, 4) != null);
@@ -51,11 +51,11 @@ public class PasswordJobsTest extends AccountTest {
         String mobile = newMobile();
         HomeActivity home = registered(mobile, "first1");
         tap(home, R.string.txt_me);
-        PersonalHomepageActivity page = go(home);
+        PersonalHomepageActivity page = next(home);
         click(page, R.id.personal_home_iv_edit_information);
-        UpdateInformationActivity info = go(page);
+        UpdateInformationActivity info = next(page);
         click(info, R.id.update_information_tv_password_update);
-        ChangePasswordActivity change = go(info);
+        ChangePasswordActivity change = next(info);
         type(change, R.id.change_password_edit_old, "first1");
         type(change, R.id.change_password_edit_new, "second2");
         type(change, R.id.change_password_edit_confirm, "second2");
@@ -66,7 +66,7 @@ public class PasswordJobsTest extends AccountTest {
         assertTrue(page.isFinishing());
         app().logout();
         tap(home, R.string.txt_me);
-        LoginActivity login = go(home);
+        LoginActivity login = next(home);
         type(login, R.id.login_edit_mobile, mobile);
         type(login, R.id.login_edit_password, "first1");
         click(login, R.id.login_card_button_login);
@@ -82,11 +82,11 @@ public class PasswordJobsTest extends AccountTest {
     public void passwordScreensCheckInputAndShowRefusals() throws Exception {
         HomeActivity home = loginAs("13800138000", "abc123");
         tap(home, R.string.txt_me);
-        PersonalHomepageActivity page = go(home);
+        PersonalHomepageActivity page = next(home);
         click(page, R.id.personal_home_iv_edit_information);
-        UpdateInformationActivity info = go(page);
+        UpdateInformationActivity info = next(page);
         click(info, R.id.update_information_tv_password_update);
-        ChangePasswordActivity change = go(info);
+        ChangePasswordActivity change = next(info);
         String[][] cases = {{"abc", "second2", "second2", "error_invalid_password"},
                 {"abc123", "sec", "sec", "error_invalid_password"},
                 {"abc123", "second2", "second3", "error_invalid_confirm_password"}};
@@ -106,9 +106,9 @@ public class PasswordJobsTest extends AccountTest {
 
         app().logout();
         tap(home, R.string.txt_me);
-        LoginActivity login = go(home);
+        LoginActivity login = next(home);
         tap(login, R.string.txt_forgot_password);
-        ResetPasswordActivity reset = go(login);
+        ResetPasswordActivity reset = next(login);
         type(reset, R.id.reset_password_edit_mobile, "13911110000");
         click(reset, R.id.reset_password_tv_verify_code);
         TestServer.waitFor(() -> "this number is not registered".equals(toast()));

@@ -42,9 +42,9 @@ public class EditProfileJobTest extends AccountTest {
     public void editNickSexBirthdayAndAvatar() throws Exception {
         PersonalHomepageActivity page = PersonalJobsTest.openPage(registered(newMobile(), "first1"));
         click(page, R.id.personal_home_iv_edit_information);
-        UpdateInformationActivity info = go(page);
+        UpdateInformationActivity info = next(page);
         click(info, R.id.update_information_tv_nick_name_update);
-        ChangeNickNameActivity nick = go(info);
+        ChangeNickNameActivity nick = next(info);
         tap(nick, R.string.top_save);
         assertEquals(nick.getString(R.string.error_invalid_change_nick_name), toast());
         type(nick, R.id.change_nick_name, "Renamed");

@@ -36,7 +36,7 @@ public class PersonalJobsTest extends AccountTest {
 
     static PersonalHomepageActivity openPage(HomeActivity home) {
         tap(home, R.string.txt_me);
-        return go(home);
+        return next(home);
     }
 
     static RecyclerView grid(PersonalHomepageActivity page) {
@@ -125,13 +125,13 @@ public class PersonalJobsTest extends AccountTest {
         HomeActivity home = loginAs("13800138000", "abc123");
         PersonalHomepageActivity page = openPage(home);
         click(page, R.id.personal_home_iv_edit_information);
-        UpdateInformationActivity info = go(page);
+        UpdateInformationActivity info = next(page);
         tap(info, R.string.txt_exit_login);
         assertTrue(info.isFinishing());
         assertTrue(page.isFinishing());
         assertFalse(app().getLoginInfo().loginOk);
         tap(home, R.string.txt_me);
-        LoginActivity login = go(home);
+        LoginActivity login = next(home);
         System.out.println("After logout, me opens the login screen with " + field(login, R.id.login_edit_mobile));
         assertEquals("13800138000", field(login, R.id.login_edit_mobile));
         assertEquals("abc123", field(login, R.id.login_edit_password));

@@ -25,10 +25,10 @@ public class RegisterJobTest extends AccountTest {
     public void registerLogsInAndClosesTheLoginScreen() throws Exception {
         HomeActivity home = home();
         tap(home, R.string.txt_me);
-        LoginActivity login = go(home);
+        LoginActivity login = next(home);
         tap(login, R.string.txt_register);
         Intent started = Shadows.shadowOf(login).peekNextStartedActivity();
-        RegisterActivity r = go(login);
+        RegisterActivity r = next(login);
         String mobile = newMobile();
         fillRegister(r, "Newbie", mobile, "pass123");
         TextView code = (TextView) r.findViewById(R.id.register_tv_verify_code);

@@ -2,7 +2,6 @@ package com.cn.evroria.worldgif.ui.search;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 

@@ -19,7 +19,7 @@ import com.cn.evroria.worldgif.constant.ProfileField;
 import com.cn.evroria.worldgif.ui.Login.UserInfoModel;
 import com.cn.evroria.worldgif.ui.personal.homepage.fragment.CollectionFragment;
 import com.cn.evroria.worldgif.ui.personal.information.UpdateInformationActivity;
-import com.cn.galvatro.library.view.CircleImageView;
+import com.cn.galvatro.library.view.ShapeImageView;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class PersonalHomepageActivity extends BaseActivity {
     @Bind(R.id.personal_home_tv_name)
     TextView tv_name;
     @Bind(R.id.personal_home_iv_heard)
-    CircleImageView iv_heard;
+    ShapeImageView iv_heard;
 
     @Bind(R.id.personal_home_iv_edit_information)
     ImageView iv_edit_information;

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.cn.evroria.worldgif.R;
 import com.cn.evroria.worldgif.widget.SexLayout;
-import com.cn.galvatro.library.view.CircleImageView;
+import com.cn.galvatro.library.view.ShapeImageView;
 
 /**
  * Binds views and click handlers for UpdateInformationActivity; findRequiredView throws when an id
@@ -17,7 +17,7 @@ public class UpdateInformationActivity$$ViewBinder<T extends UpdateInformationAc
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
-    target.iv_heard = finder.<CircleImageView>castView((View) finder.findRequiredView(source, R.id.update_information_iv_heard, "field 'iv_heard'"), R.id.update_information_iv_heard, "field 'iv_heard'");
+    target.iv_heard = finder.<ShapeImageView>castView((View) finder.findRequiredView(source, R.id.update_information_iv_heard, "field 'iv_heard'"), R.id.update_information_iv_heard, "field 'iv_heard'");
     target.tv_nick_name = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.update_information_tv_nick_name, "field 'tv_nick_name'"), R.id.update_information_tv_nick_name, "field 'tv_nick_name'");
     target.tv_mobile = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.update_information_tv_mobile, "field 'tv_mobile'"), R.id.update_information_tv_mobile, "field 'tv_mobile'");
     target.tv_password = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.update_information_tv_password, "field 'tv_password'"), R.id.update_information_tv_password, "field 'tv_password'");

@@ -20,7 +20,7 @@ import com.cn.evroria.worldgif.ui.mobile.ChangeMobileActivity;
 import com.cn.evroria.worldgif.ui.password.ChangePasswordActivity;
 import com.cn.evroria.worldgif.ui.personal.information.profile.ProfileEditPresenter;
 import com.cn.evroria.worldgif.widget.SexLayout;
-import com.cn.galvatro.library.view.CircleImageView;
+import com.cn.galvatro.library.view.ShapeImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -43,7 +43,7 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
     @Bind(R.id.update_information_sex)
     SexLayout sex;
     @Bind(R.id.update_information_iv_heard)
-    CircleImageView iv_heard;
+    ShapeImageView iv_heard;
     @Bind(R.id.update_information_tv_nick_name)
     TextView tv_nick_name;
     @Bind(R.id.update_information_tv_mobile)

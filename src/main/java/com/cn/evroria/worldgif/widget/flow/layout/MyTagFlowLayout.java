@@ -9,10 +9,6 @@ import android.view.View;
  */
 public class MyTagFlowLayout extends FlowLayout {
 
-    public MyTagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public MyTagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         singleLine = true;
