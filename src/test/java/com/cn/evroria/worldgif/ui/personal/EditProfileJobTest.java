@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.DatePicker;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.cn.evroria.worldgif.R;
@@ -64,7 +65,7 @@ public class EditProfileJobTest extends AccountTest {
 
         File jpeg = new File(info.getCacheDir(), "face.jpg");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        tap(info, R.string.txt_head);
+        click((View) info.findViewById(R.id.update_information_iv_heard).getParent());
         Intent pick = Shadows.shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Shadows.shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
