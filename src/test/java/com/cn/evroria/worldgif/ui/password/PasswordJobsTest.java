@@ -54,8 +54,7 @@ public class PasswordJobsTest extends AccountTest {
         PersonalHomepageActivity page = next(home);
         click(page, R.id.personal_home_iv_edit_information);
         UpdateInformationActivity info = next(page);
-        click(info, R.id.update_information_tv_password_update);
-        ChangePasswordActivity change = next(info);
+        ChangePasswordActivity change = openChangePassword(info);
         type(change, R.id.change_password_edit_old, "first1");
         type(change, R.id.change_password_edit_new, "second2");
         type(change, R.id.change_password_edit_confirm, "second2");
@@ -85,8 +84,7 @@ public class PasswordJobsTest extends AccountTest {
         PersonalHomepageActivity page = next(home);
         click(page, R.id.personal_home_iv_edit_information);
         UpdateInformationActivity info = next(page);
-        click(info, R.id.update_information_tv_password_update);
-        ChangePasswordActivity change = next(info);
+        ChangePasswordActivity change = openChangePassword(info);
         String[][] cases = {{"abc", "second2", "second2", "error_invalid_password"},
                 {"abc123", "sec", "sec", "error_invalid_password"},
                 {"abc123", "second2", "second3", "error_invalid_confirm_password"}};
@@ -121,5 +119,10 @@ public class PasswordJobsTest extends AccountTest {
         tap(reset, R.string.txt_complete);
         TestServer.waitFor(() -> "wrong verify code".equals(toast()));
         assertFalse(reset.isFinishing());
+    }
+
+    private static ChangePasswordActivity openChangePassword(UpdateInformationActivity info) {
+        click(info, R.id.update_information_tv_password_update);
+        return next(info);
     }
 }
