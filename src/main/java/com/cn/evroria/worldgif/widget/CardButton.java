@@ -26,6 +26,7 @@ public class CardButton extends LinearLayout {
 
     public CardButton(Context context) {
         super(context);
+        init(context, null);
     }
 
     public CardButton(Context context, AttributeSet attrs) {
@@ -57,6 +58,9 @@ public class CardButton extends LinearLayout {
 
             // Recycle only after all values have been read.
             typedArray.recycle();
+        } else {
+            cardColor = context.getResources().getColor(R.color.error_edit_text_black);
+            textColor = context.getResources().getColor(R.color.white);
         }
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with this as root attaches the card directly into this layout.
@@ -65,7 +69,7 @@ public class CardButton extends LinearLayout {
         contentView = (TextView) view.findViewById(R.id.card_button_txt_content);
         cardView.setCardBackgroundColor(cardColor);
         cardView.setRadius(cardRadius);
-        contentView.setText(content+"");
+        contentView.setText(content);
         contentView.setTextColor(textColor);
 
 

@@ -60,6 +60,10 @@ public class ErrorHintEditText extends LinearLayout {
             inputType = typedArray.getInt(4, -1);
             maxLength = typedArray.getInt(3, -1);
             typedArray.recycle();
+        } else {
+            textColor = context.getResources().getColor(R.color.error_edit_text_black);
+            hintColor = context.getResources().getColor(R.color.error_edit_hint_gray);
+            inputType = -1;
         }
 
 
@@ -75,7 +79,7 @@ public class ErrorHintEditText extends LinearLayout {
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
         // 0 is phone, 1 is masked text and 2 is numeric. Any other value keeps the layout's input
-        // type. With no attrs the field stays 0, so phone input is used.
+        // type.
         switch (inputType) {
             case 0:
                 editText.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -87,7 +91,7 @@ public class ErrorHintEditText extends LinearLayout {
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
         }
-        editText.setHint(hint + "");
+        editText.setHint(hint);
     }
 
     public String getEditTextContent() {

@@ -93,10 +93,12 @@ public class SearchLayout extends LinearLayout {
     }
 
     /**
-     * Applies to the inner field only. It also takes focus and opens the keyboard.
+     * Applies to the inner field and its overlay only. It also takes focus and opens the keyboard.
      */
     @Override
     public void setFocusable(boolean focusable) {
+        this.focusable = focusable;
+        noSearchLayout.setVisibility(focusable ? GONE : VISIBLE);
         editText.setFocusable(focusable);
         editText.requestFocus();
         showKeyboard();

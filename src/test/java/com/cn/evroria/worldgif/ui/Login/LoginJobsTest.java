@@ -1,10 +1,14 @@
 package com.cn.evroria.worldgif.ui.Login;
 
+import android.text.InputType;
+import android.widget.EditText;
+
 import com.cn.evroria.worldgif.R;
 import com.cn.evroria.worldgif.constant.LoginType;
 import com.cn.evroria.worldgif.TestServer;
 import com.cn.evroria.worldgif.ui.home.HomeActivity;
 import com.cn.evroria.worldgif.ui.personal.homepage.PersonalHomepageActivity;
+import com.cn.evroria.worldgif.widget.ErrorHintEditText;
 import com.cn.galvatro.library.util2.GlobalConfig;
 
 import com.umeng.socialize.UMShareAPI;
@@ -57,6 +61,14 @@ public class LoginJobsTest extends AccountTest {
         TestServer.waitFor(() -> "this account is not registered".equals(toast()));
         assertFalse(login.isFinishing());
         assertFalse(app().getLoginInfo().loginOk);
+    }
+
+    /** The form's field built from code, as from a layout without its attributes: visible text input. */
+    @Test
+    public void fieldBuiltFromCodeShowsTypedText() {
+        EditText edit = find(new ErrorHintEditText(app()), EditText.class);
+        assertEquals(app().getResources().getColor(R.color.error_edit_text_black), edit.getCurrentTextColor());
+        assertEquals(InputType.TYPE_CLASS_TEXT, edit.getInputType());
     }
 
     @Test

@@ -118,6 +118,10 @@ public class PersonalJobsTest extends AccountTest {
         TestServer.waitFor(() -> tiles(page) == 30);
         System.out.println("Collection: 30 tiles, 31 after load-more, reload after a refused refresh shows 30 again");
         assertEquals(View.GONE, reload.getVisibility());
+        // All removed: the refresh's empty first page leaves no tile behind.
+        collect(home, false);
+        pullToRefresh(page);
+        TestServer.waitFor(() -> { Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); return grid(page).getChildCount() == 0; });
     }
 
     @Test

@@ -274,6 +274,9 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+        } else {
+            // The label goes back to the stored birthday, as the sex selection does on failure.
+            showUserInfo();
         }
     }
 }

@@ -165,12 +165,12 @@ public class CollectionFragment extends BaseFragment implements TagListView {
         // references.
         if (null != modelList && pageSize == modelList.size()) this.hasMore = true;
         page++;
-        // The adapter is created on the first batch. Later batches refresh it only when they bring
-        // items, and still mode is re-read each time.
+        // The adapter is created on the first batch. Later batches refresh it, an empty refresh
+        // too (its old items are gone), and still mode is re-read each time.
         if (null == adapter) {
             adapter = new GifAdapter(getContext(), gifList, itemListener, getApp().isStillMode());
             refresh_recycler.setAdapter(adapter);
-        } else if (null != modelList && modelList.size() > 0) {
+        } else {
             adapter.setStillMode(getApp().isStillMode());
             adapter.notifyDataSetChanged();
         }

@@ -155,12 +155,12 @@ public class UploadFragment extends BaseFragment implements TagListView {
         // Unboxes pageSize, so the sizes are compared as numbers.
         if (null != modelList && pageSize == modelList.size()) this.hasMore = true;
         page++;
-        // The adapter is built on the first batch. Later batches refresh it only when they are
-        // non-empty.
+        // The adapter is built on the first batch. Later batches refresh it, an empty refresh too
+        // (its old items are gone).
         if (null == adapter) {
             adapter = new GifAdapter(getContext(), gifList, itemListener, getApp().isStillMode());
             refresh_recycler.setAdapter(adapter);
-        } else if (null != modelList && modelList.size() > 0) {
+        } else {
             adapter.setStillMode(getApp().isStillMode());
             adapter.notifyDataSetChanged();
         }
