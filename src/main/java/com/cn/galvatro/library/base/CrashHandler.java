@@ -98,27 +98,29 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				logFile.createNewFile();
 			}
 
+			// Checked before appending, so the entry written below is kept when the old log goes.
+			try (FileInputStream fis = new FileInputStream(logFile)) {
+				// available() on a fresh stream gives about the file size; 1,049,600 bytes / 1024 =
+				// 1025 > 1024, so the limit is just over 1 MB.
+				if (fis.available() / 1024 > 1024) { // 文件大于1M删除并重新创建
+					if (logFile.delete()) {
+						logFile = new File(dir, logFileName);
+						if (!logFile.exists()) {
+							logFile.createNewFile();
+						}
+					} else { // 删除失败采取覆盖策略
+						// Opening without append truncates the file, leaving a single space.
+						try (FileOutputStream fos = new FileOutputStream(logFile)) {
+							fos.write(" ".getBytes());
+						}
+					}
+				}
+			}
+
 			// true appends, keeping earlier crashes in the file.
 			FileOutputStream fos = new FileOutputStream(logFile, true);
 			fos.write(sb.toString().getBytes());
 			fos.close();
-
-			FileInputStream fis = new FileInputStream(logFile);
-
-			// available() on a fresh stream gives about the file size; 1,049,600 bytes / 1024 =
-			// 1025 > 1024, so the limit is just over 1 MB.
-			if (fis.available() / 1024 > 1024) { // 文件大于1M删除并重新创建
-				if (logFile.delete()) {
-					logFile = new File(dir, logFileName);
-					if (!logFile.exists()) {
-						logFile.createNewFile();
-					}
-				} else { // 删除失败采取覆盖策略
-					// Opening without append truncates the file, leaving a single space.
-					fos = new FileOutputStream(logFile);
-					fos.write(" ".getBytes());
-				}
-			}
 
 			// Checked on every logged crash, after the size check.
 			scheduleLogReset(logFile); // 发现过期日志，计划删除
@@ -136,9 +138,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	// 发现过期日志，计划删除
 	private void scheduleLogReset(File logFile) {
-		try {
-			FileReader fr = new FileReader(logFile);
-			BufferedReader br = new BufferedReader(fr);
+		try (FileReader fr = new FileReader(logFile);
+			 BufferedReader br = new BufferedReader(fr)) {
 			// The first line must be the millis written by saveCrashLog; a missing or non-numeric
 			// line throws, is caught, and no reset is scheduled.
 			long last = Long.valueOf(br.readLine().trim());

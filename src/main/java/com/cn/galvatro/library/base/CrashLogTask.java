@@ -37,8 +37,9 @@ class CrashLogTask extends TimerTask {
 				}
 			} else { // 删除失败采取覆盖策略
 				// Truncating write leaves a single space; the next crash appends after it.
-				FileOutputStream fos = new FileOutputStream(logFile);
-				fos.write(" ".getBytes());
+				try (FileOutputStream fos = new FileOutputStream(logFile)) {
+					fos.write(" ".getBytes());
+				}
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

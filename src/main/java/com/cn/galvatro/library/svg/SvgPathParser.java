@@ -29,14 +29,17 @@ public class SvgPathParser {
             char cmd = s.charAt(tok.position);
 
             // A number without a command letter repeats the previous command (M/m continue as L/l)
-            if (cmd == '+' || cmd == '-' || (cmd >= '0' && cmd <= '9')) {
-                // Only M, L and C repeat implicitly; H, V, S and A need their letter written
-                // again.
+            if (cmd == '+' || cmd == '-' || cmd == '.' || (cmd >= '0' && cmd <= '9')) {
+                // M, L, H, V, C, S and A repeat implicitly; Z and unknown letters do not.
                 if (prevCmd == 'm' || prevCmd == 'M') {
                     // Subtracting one turns 'm' (109) into 'l' (108) and 'M' (77) into 'L' (76).
                     cmd = (char) (prevCmd - 1);
                 } else if (prevCmd == 'c' || prevCmd == 'C' ||
-                        prevCmd == 'l' || prevCmd == 'L') {
+                        prevCmd == 'l' || prevCmd == 'L' ||
+                        prevCmd == 'h' || prevCmd == 'H' ||
+                        prevCmd == 'v' || prevCmd == 'V' ||
+                        prevCmd == 's' || prevCmd == 'S' ||
+                        prevCmd == 'a' || prevCmd == 'A') {
                     cmd = prevCmd;
                 } else {
                     tok.commitCommand();
@@ -185,6 +188,10 @@ public class SvgPathParser {
                     int sweep = (int) tok.nextFloat();
                     float x = tok.nextFloat();
                     float y = tok.nextFloat();
+                    if (cmd == 'a') {
+                        x += currentX;
+                        y += currentY;
+                    }
                     drawArc(p, currentX, currentY, x, y, rx, ry, theta, largeArc, sweep);
                     // The current point moves to the arc's end point.
                     currentX = x;

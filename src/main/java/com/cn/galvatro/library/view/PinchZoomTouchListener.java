@@ -31,7 +31,7 @@ class PinchZoomTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         float disOld;
         float disNew;
-        switch (motionEvent.getAction()) {
+        switch (motionEvent.getActionMasked()) {
             // Case 1 is ACTION_UP; once fewer than two pointers remain, the baseline is cleared so
             // no later move compares against old finger positions.
             case 1:
@@ -68,8 +68,8 @@ class PinchZoomTouchListener implements View.OnTouchListener {
                     this.lastY1 = this.currentY1;
                 }
                 break;
-            // second pointer down: remember the starting positions of both fingers
-            case 261:
+            // second pointer down, whichever finger it is: remember the starting positions of both fingers
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (motionEvent.getPointerCount() == 2) {
                     this.lastX0 = motionEvent.getX(0);
                     this.lastY0 = motionEvent.getY(0);

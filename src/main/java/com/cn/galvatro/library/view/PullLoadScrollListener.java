@@ -31,12 +31,12 @@ class PullLoadScrollListener extends RecyclerView.OnScrollListener {
             // Staggered grids: load more once a bottom item is fully inside the view
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) this.recyclerView.layoutManager;
             // Entries within spanCount of getItemCount() count, e.g. spanCount 3 and 20 items accept 17 and
-            // above; only the first match fires.
+            // above; only the first match fires. An empty span reports NO_POSITION (-1), which never counts.
             int spanCount = manager.getColumnCountForAccessibility((RecyclerView.Recycler) null, (RecyclerView.State) null);
             int[] positions = new int[spanCount];
             manager.findLastVisibleItemPositions(positions);
             for (int i = 0; i < positions.length; i++) {
-                if (positions[i] >= manager.getItemCount() - spanCount && manager.findViewByPosition(positions[i]).getBottom() <= this.recyclerView.getHeight()) {
+                if (positions[i] != RecyclerView.NO_POSITION && positions[i] >= manager.getItemCount() - spanCount && manager.findViewByPosition(positions[i]).getBottom() <= this.recyclerView.getHeight()) {
                     if (this.recyclerView.loadListener != null) {
                         this.recyclerView.loadListener.onLoad();
                     }

@@ -12,13 +12,14 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The crash log: the handler the app installs writes an uncaught exception to logging.log in the
- * app's storage directory and passes it on; a log over 1 MB or whose oldest entry is a week old
- * starts again empty.
+ * app's storage directory and passes it on; a log over 1 MB starts again with only the new entry,
+ * and one whose oldest entry is a week old starts again empty.
  */
 public class CrashHandlerTest extends AppTest {
 
@@ -52,12 +53,14 @@ public class CrashHandlerTest extends AppTest {
         assertTrue(text.contains("java.lang.IllegalStateException: boom"));
         assertTrue(text.indexOf("boom") < text.indexOf("java.lang.RuntimeException: again"));
 
-        // Over 1 MB: deleted and made again, empty.
+        // Over 1 MB: deleted and made again, holding only the crash that found it so.
         char[] big = new char[1100 * 1024];
         Arrays.fill(big, 'x');
         write(log, System.currentTimeMillis() + "\n" + new String(big));
         installed.uncaughtException(Thread.currentThread(), crash);
-        assertEquals(0, log.length());
+        text = read(log);
+        assertFalse(text.contains("xxx"));
+        assertTrue(text.contains("java.lang.IllegalStateException: boom"));
 
         // Oldest entry eight days old: emptied by the timer task it schedules.
         write(log, (System.currentTimeMillis() - 8L * 24 * 60 * 60 * 1000) + "\nold entry\n");

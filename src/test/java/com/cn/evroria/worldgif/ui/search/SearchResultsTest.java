@@ -65,6 +65,10 @@ public class SearchResultsTest extends AppTest {
         assertEquals(search.getString(R.string.search_no_data), search.txt_no_data.getText().toString());
         assertEquals("共0个", search.tv_number.getText().toString());
         assertEquals(0, search.adapter.getItemCount());
+        // a swipe on the empty grid stops without a crash and loads nothing
+        search.load_recycler.fling(0, 5000);
+        settle();
+        assertEquals(0, search.adapter.getItemCount());
         controller.destroy();
     }
 
