@@ -59,7 +59,7 @@ public class GifHttpLoader {
     }
 
     /**
-     * An existing file that fails to decode is downloaded again over itself. Returns null if both
+     * An existing file that fails to decode is downloaded again and replaced. Returns null if both
      * the decode and the download fail.
      */
     private GifDrawable loadGif(String imageUrl) {
@@ -70,21 +70,28 @@ public class GifHttpLoader {
         }
 
         if (gif == null) {
+            HttpURLConnection conn = null;
+            File part = null;
             try {
                 URL url = new URL(imageUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
                 conn.setInstanceFollowRedirects(true);
-                InputStream is = conn.getInputStream();
-                // Truncates any existing file before writing.
-                OutputStream os = new FileOutputStream(file);
-                this.copyStream(is, os);
-                os.close();
+                // Written to a file of its own and renamed over the cache file only once complete,
+                // so a failed or parallel download of the same URL leaves no partial file there.
+                part = File.createTempFile("gif", ".part", file.getParentFile());
+                try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(part)) {
+                    this.copyStream(is, os);
+                }
+                part.renameTo(file);
                 gif = decodeGif(file);
             } catch (Exception e) {
                 Log.e("", "getBitmap catch Exception...\nmessage = " + e.getMessage());
                 gif = null;
+            } finally {
+                if (part != null) part.delete();
+                if (conn != null) conn.disconnect();
             }
         }
 
@@ -123,9 +130,10 @@ public class GifHttpLoader {
     }
 
     /**
-     * Neither stream is closed here. A read or write error ends the copy early and is only logged.
+     * Neither stream is closed here. A read or write error ends the copy early, is logged and is
+     * rethrown.
      */
-    public static void copyStream(InputStream is, OutputStream os) {
+    public static void copyStream(InputStream is, OutputStream os) throws IOException {
         try {
             byte[] buffer = new byte[1024];
 
@@ -135,6 +143,7 @@ public class GifHttpLoader {
             }
         } catch (Exception e) {
             Log.e("", "CopyStream catch Exception...");
+            throw e;
         }
 
     }

@@ -85,20 +85,28 @@ public class GifImageLoader {
     private File downloadFile(String imageUrl) {
         File file = directory.getFile(imageUrl);
         if (file == null || !file.exists()) {
+            HttpURLConnection conn = null;
+            File part = null;
             try {
                 URL url = new URL(imageUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 // The connect and read timeouts are 30 s each.
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
                 conn.setInstanceFollowRedirects(true);
-                InputStream is = conn.getInputStream();
-                OutputStream os = new FileOutputStream(file);
-                this.copyStream(is, os);
-                os.close();
+                // Written to a file of its own and renamed over the cache file only once complete,
+                // so a failed or parallel download of the same URL leaves no partial file there.
+                part = File.createTempFile("gif", ".part", file.getParentFile());
+                try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(part)) {
+                    this.copyStream(is, os);
+                }
+                part.renameTo(file);
             } catch (Exception e) {
                 Logger.error("GIFLoader", "getBitmap catch Exception...\nmessage = " + e.getMessage());
                 file = null;
+            } finally {
+                if (part != null) part.delete();
+                if (conn != null) conn.disconnect();
             }
         }
 
@@ -126,10 +134,10 @@ public class GifImageLoader {
     }
 
     /**
-     * Neither stream is closed here. A read or write error ends the copy early and is only logged,
-     * not rethrown.
+     * Neither stream is closed here. A read or write error ends the copy early, is logged and is
+     * rethrown.
      */
-    public void copyStream(InputStream is, OutputStream os) {
+    public void copyStream(InputStream is, OutputStream os) throws IOException {
         try {
             byte[] buffer = new byte[1024];
             int count = 0;
@@ -139,6 +147,7 @@ public class GifImageLoader {
             }
         } catch (Exception e) {
             Logger.error("GIFLoader", "CopyStream catch Exception...");
+            throw e;
         }
 
     }

@@ -67,14 +67,14 @@ public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
         } else {
             outRect.bottom = spacing * 3; // item bottom
         }
-        // The last-row check comes first, so an item in both the last row and the last column
-        // keeps its right offset.
+        // An item in both the last row and the last column loses both offsets.
         if (layoutManager instanceof GridLayoutManager) {
 
             outRect.right = spacing * 3;
             if (isLastRow(parent, itemPosition, count, itemCount)) {
                 outRect.bottom = 0;
-            } else if (isLastColumn(parent, itemPosition, count, itemCount)) {
+            }
+            if (isLastColumn(parent, itemPosition, count, itemCount)) {
                 outRect.right = 0;
             }
 
@@ -142,9 +142,9 @@ public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++)
         {
 
-            // Index 0 here is the first attached child, not adapter position 0.
+            // Adapter position 0 is skipped, whichever child holds it.
             if (includeEdge) {
-                if (i  == 0) {
+                if (parent.getChildAdapterPosition(parent.getChildAt(i)) == 0) {
                     continue;
                 }
 
@@ -233,8 +233,8 @@ public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
 
         if (layoutManager instanceof GridLayoutManager) {
             // With 10 items in 3 spans, 10 - 10 % 3 = 9, so only position 9 counts as the last
-            // row.
-            childCount = childCount - childCount % spanCount;
+            // row; with 9 items a full last row starts at 9 - 3 = 6.
+            childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
             if (pos >= childCount)
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
@@ -242,7 +242,7 @@ public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
                     .getOrientation();
             // StaggeredGridLayoutManager 且纵向滚动
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
                 // 如果是最后一行，则不需要绘制底部
                 if (pos >= childCount)
                     return true;
@@ -279,9 +279,9 @@ public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
                     return true;
                 }
             } else {
-                // When scrolling horizontally, positions past the last full multiple of spanCount
-                // form the last column.
-                childCount = childCount - childCount % spanCount;
+                // When scrolling horizontally, the last spanCount positions, or those past the last
+                // full multiple of spanCount, form the last column.
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
                 if (pos >= childCount)// 如果是最后一列，则不需要绘制右边
                     return true;
             }

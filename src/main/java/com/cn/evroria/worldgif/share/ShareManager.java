@@ -144,8 +144,7 @@ public class ShareManager
         byte[] stream=new byte[(int)imageFile.length()];
 
 
-        try {
-            FileInputStream inputStream=new FileInputStream(imageFile);
+        try (FileInputStream inputStream=new FileInputStream(imageFile)) {
             inputStream.read(stream);
             // The placeholder token is used until an authorization in this manager has set
             // accessToken.
@@ -163,14 +162,16 @@ public class ShareManager
             requestMap.put("visible", "0");
             requestMap.put("pic", imageFile);
 
-            // Any I/O exception above skips this call, so nothing is posted and the error is only
-            // printed.
+            // Any I/O exception above skips this call, so nothing is posted and a failure toast
+            // is shown.
             weiboSender.shareToWeibo(callbackTarget,requestMap);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showToast(com.umeng.socialize.bean.SHARE_MEDIA.SINA + " 分享失败啦" + e.getMessage());
         } catch (IOException e) {
             e.printStackTrace();
+            showToast(com.umeng.socialize.bean.SHARE_MEDIA.SINA + " 分享失败啦" + e.getMessage());
         }
 
 

@@ -3,6 +3,7 @@ package com.cn.evroria.worldgif.share;
 import android.text.TextUtils;
 
 import com.cn.galvatro.library.util2.Logger;
+import com.google.gson.JsonParser;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.RequestListener;
 
@@ -24,7 +25,7 @@ class WeiboRequestListener implements RequestListener
             {
                 if(response.startsWith("{\"created_at\""))
                 {
-                    String text="发送一送微博成功, id = " ;
+                    String text="发送一送微博成功, id = " + JsonParser.parseString(response).getAsJsonObject().get("id");
                     manager.showToast(text);
                 }
                 else

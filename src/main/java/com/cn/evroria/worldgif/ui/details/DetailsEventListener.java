@@ -21,8 +21,8 @@ class DetailsEventListener implements ItemClickCallback {
         // ignored.
         if (GifAction.details == action) {
             GifItemEntity gif = (GifItemEntity) o;
-            // Opens details for the fragment's whole gifs list, not just the clicked entity.
-            GifDetailsActivity.start(fragment.getActivity(), fragment.gifs);
+            // Opens details for the fragment's whole gifs list, at the clicked position.
+            GifDetailsActivity.startAt(fragment.getActivity(), fragment.gifs, i);
         }
     }
 }

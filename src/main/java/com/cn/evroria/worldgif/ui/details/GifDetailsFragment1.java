@@ -134,10 +134,14 @@ public class GifDetailsFragment1 extends BaseFragment implements GifDetailsView 
 
     private void setupTags() {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        // Tags are split only when a space occurs after index 0. A string with no space, or a
-        // leading space, adds no tags, and the layouts stay unset.
+        // Cleared because initData runs again when the view is recreated. Tags are split only when
+        // a space occurs after index 0; any other non-empty string is one tag, and a null or empty
+        // one adds none, so the layouts stay unset.
+        tags.clear();
         if (gif.tags != null && gif.tags.indexOf(" ") > 0) {
             for (String s : gif.tags.split(" ")) tags.add(s);
+        } else if (gif.tags != null && !"".equals(gif.tags)) {
+            tags.add(gif.tags);
         }
         if (tags.size() == 0) return;
         layout_tag.setAdapter(new GifTagAdapter(this, tags, inflater));
@@ -175,7 +179,8 @@ public class GifDetailsFragment1 extends BaseFragment implements GifDetailsView 
 
     @Override
     public void showSimilarGifs(final List<GifItemEntity> gifItemEntities, final boolean success) {
-        addGifs(gifItemEntities);
+        // A failed page adds nothing and keeps page, so the next load asks for it again.
+        if (success) addGifs(gifItemEntities);
     }
 
     public void addGifs(List<GifItemEntity> gifItemEntities) {

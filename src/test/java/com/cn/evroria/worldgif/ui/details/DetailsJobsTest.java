@@ -22,6 +22,7 @@ import com.cn.evroria.worldgif.model.GifItemEntity;
 import com.cn.evroria.worldgif.share.GifStorageConfig;
 import com.cn.evroria.worldgif.ui.Login.LoginActivity;
 import com.cn.evroria.worldgif.ui.details.adapter.GifDetailsHeardViewHolder;
+import com.cn.evroria.worldgif.ui.home.HomeBrowseTest;
 import com.cn.evroria.worldgif.ui.search.SearchActivity;
 import com.cn.evroria.worldgif.widget.ErrorHintEditText;
 import com.umeng.socialize.UMShareAPI;
@@ -40,6 +41,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
@@ -222,6 +224,25 @@ public class DetailsJobsTest extends AppTest {
     }
 
     // ---- failure paths ----
+
+    @Test
+    public void similarListAsksAgainForAFailedPageAndOpensAtTheTappedGif() throws Exception {
+        GifDetailsActivity details = tapHotTile(launch(), "Sleepy cat");
+        GifDetailsFragment1 similar = GifDetailsFragment1.newInstance(shownPage(details).gif);
+        details.getSupportFragmentManager().beginTransaction().add(android.R.id.content, similar).commitNow();
+        TestServer.waitFor(() -> similar.page == 2 && similar.recycler_similar.findViewHolderForAdapterPosition(2) != null);
+        HomeBrowseTest.online(false);
+        similar.loadNextPage();
+        HomeBrowseTest.online(true);
+        assertEquals(2, (int) similar.page);
+        similar.loadNextPage();
+        TestServer.waitFor(() -> similar.gifs.size() == 20);
+
+        click(similar.recycler_similar.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_gif_rl));
+        Intent intent = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(similar.gifs.get(2).gifId, ((List<GifItemEntity>) intent.getSerializableExtra("msg1"))
+                .get(intent.getIntExtra("msg2", 0)).gifId);
+    }
 
     @Test
     public void headerWithoutTagsOrVideoSizeShowsNoChipAndKeepsPlayerHeight() throws Exception {

@@ -1,39 +1,57 @@
 package com.cn.evroria.worldgif.ui.home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cn.evroria.worldgif.AppTest;
 import com.cn.evroria.worldgif.R;
 import com.cn.evroria.worldgif.TestServer;
 import com.cn.evroria.worldgif.base.MyApplication;
+import com.cn.evroria.worldgif.imageloader.GifHttpLoader;
+import com.cn.evroria.worldgif.imageloader.HashedCacheDirectory;
 import com.cn.evroria.worldgif.model.GifItemEntity;
 import com.cn.evroria.worldgif.share.PreferenceManager;
 import com.cn.evroria.worldgif.ui.home.fragment.HotFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Home browse jobs: category tabs, the hot grid, a category's grid and the still-mode toggle. */
+/**
+ * Home browse jobs: category tabs, the hot grid, a category's grid and the still-mode toggle; a
+ * category grid after the system recreates home, and a tile GIF whose download breaks off.
+ */
 public class HomeBrowseTest extends AppTest {
     private static NetworkInfo network;
 
@@ -83,6 +101,13 @@ public class HomeBrowseTest extends AppTest {
         reload.performClick();
         TestServer.waitFor(() -> grid.getAdapter().getItemCount() == 30);
         assertEquals(View.GONE, reload.getVisibility());
+        // a pull (page back to 1) whose first page comes back empty leaves no stale tiles
+        Field page = HotFragment.class.getDeclaredField("page");
+        page.setAccessible(true);
+        page.set(home.fragments.get(0), 1);
+        ((HotFragment) home.fragments.get(0)).showTags(new ArrayList<GifItemEntity>(), 0, "0", true);
+        settle();
+        assertEquals(0, grid.getChildCount());
     }
 
     @Test
@@ -95,6 +120,42 @@ public class HomeBrowseTest extends AppTest {
         Intent search = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals("com.cn.evroria.worldgif.ui.search.SearchActivity", search.getComponent().getClassName());
         assertEquals("dog", search.getStringExtra("msg1"));
+    }
+
+    @Test
+    public void categoryGridLoadsAgainWhenTheSystemRecreatesHome() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                Shadows.shadowOf(launch()).getNextStartedActivity()).setup();
+        TestServer.waitFor(() -> controller.get().fragments.size() == 3);
+        controller.recreate();
+        // the pager takes back the fragments the system restored with their arguments
+        Fragment animals = controller.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.home_viewpager + ":1");
+        RecyclerView grid = find(animals.getView(), RecyclerView.class);
+        TestServer.waitFor(() -> texts(grid).equals(Arrays.asList("#cat#", "#dog#", "#bird#")));
+    }
+
+    @Test
+    public void gifWhoseDownloadBreaksOffLeavesNoCacheFile() throws Exception {
+        Activity welcome = launch();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            server.setSoTimeout(10000);
+            String url = "http://127.0.0.1:" + server.getLocalPort() + "/cut.gif";
+            GifHttpLoader loader = new GifHttpLoader(welcome);
+            loader.display(url, new ImageView(welcome), false);
+            try (Socket socket = server.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                while (!request.readLine().isEmpty()) ;
+                // the answer stops inside its first chunk
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\nGIF89a".getBytes());
+            }
+            Field pool = GifHttpLoader.class.getDeclaredField("executor");
+            pool.setAccessible(true);
+            ExecutorService executor = (ExecutorService) pool.get(loader);
+            executor.shutdown();
+            assertTrue(executor.awaitTermination(10, TimeUnit.SECONDS));
+            assertFalse(new HashedCacheDirectory(welcome).getFile(url).exists());
+        }
     }
 
     @Test

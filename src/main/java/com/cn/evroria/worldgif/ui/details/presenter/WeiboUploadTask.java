@@ -40,9 +40,8 @@ class WeiboUploadTask implements Runnable {
 
         MultipartBody requestBody = bulder.build();
         Request request = new Request.Builder().url("https://api.weibo.com/2/statuses/upload.json").post(requestBody).build();
-        try {
-            // execute() blocks, which is why the task runs off the caller's thread.
-            Response response = callback.client.newCall(request).execute();
+        // execute() blocks, which is why the task runs off the caller's thread.
+        try (Response response = callback.client.newCall(request).execute()) {
             Logger.error("shareToWeiBo", "MultipartBody :" + response.toString());
             response.isSuccessful();
         } catch (IOException e) {

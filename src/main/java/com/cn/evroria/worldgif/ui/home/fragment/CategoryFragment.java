@@ -56,12 +56,16 @@ public class CategoryFragment extends BaseFragment implements HomeView {
     CategoryPresenter presenter;
 
     /**
-     * The id is kept in a field, not in arguments, and passed unchanged to every loadSubCategories
-     * call, including refresh and reload.
+     * The id is also kept in the arguments, which the system restores when it recreates the
+     * fragment; initData reads it back and passes it unchanged to every loadSubCategories call,
+     * including refresh and reload.
      */
     public static CategoryFragment newInstance(Integer categoryId) {
         CategoryFragment fg = new CategoryFragment();
         fg.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putSerializable("categoryId", categoryId);
+        fg.setArguments(args);
         return fg;
     }
 
@@ -78,6 +82,7 @@ public class CategoryFragment extends BaseFragment implements HomeView {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        categoryId = (Integer) getArguments().getSerializable("categoryId");
         presenter.attachView(this);
         layoutManager = new GridLayoutManager(getActivity(), 3);
         refresh_recycler.setSwipeRefreshRecyclerListener(refreshListener);
@@ -94,10 +99,14 @@ public class CategoryFragment extends BaseFragment implements HomeView {
 
     @Override
     public void showCategories(List<GifItemEntity> datas,boolean state) {
-        // On failure the current items stay on screen and only the reload prompt is shown.
+        // On failure the current items stay on screen, the refresh indicator stops and the reload
+        // prompt is shown.
         if(state)
             showCategories(datas);
-        else tv_reload.setVisibility(View.VISIBLE);
+        else{
+            refresh_recycler.setRefreshing(false);
+            tv_reload.setVisibility(View.VISIBLE);
+        }
     }
 
     public void refreshAdapter(){

@@ -101,7 +101,10 @@ public class HotFragment extends BaseFragment implements TagListView{
     public void showTags(List<GifItemEntity> datas, Integer totalCount, String total,boolean state) {
         if(state)
             showPage(datas);
-        else tv_reload.setVisibility(View.VISIBLE);
+        else{
+            refresh_recycler.setRefreshing(false);
+            tv_reload.setVisibility(View.VISIBLE);
+        }
     }
 
     final void loadPage(){
@@ -161,7 +164,8 @@ public class HotFragment extends BaseFragment implements TagListView{
             // A freshly attached adapter always allows one more load, even after a short page or
             // null datas.
             hasMore=true;
-        }else if(datas!=null&&datas.size()>0){
+        }else if(1==page||(datas!=null&&datas.size()>0)){
+            // A first page was cleared above, so it is redrawn even when it brought no items.
             adapter.setStillMode(getApp().isStillMode());
             adapter.notifyDataSetChanged();
         }

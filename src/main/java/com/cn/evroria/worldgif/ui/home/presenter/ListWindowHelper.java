@@ -22,7 +22,7 @@ public class ListWindowHelper {
     /**
      * Returns up to windowSize items around centerIndex. If the whole list fits, the same list
      * instance is returned, not a copy. Example: with 20 items and center 10, it returns items 5
-     * to 15. With center 2, it returns items 0 to 10.
+     * to 15. With center 2, it returns items 0 to 10, and with center 18, items 9 to 19.
      */
     public List<GifItemEntity> subWindow(List<GifItemEntity> data, int centerIndex) {
         List<GifItemEntity> newData = new ArrayList<>();
@@ -33,14 +33,14 @@ public class ListWindowHelper {
         } else if (windowSize / 2 < data.size() - centerIndex - 1) {
             newData.addAll(data.subList(centerIndex - windowSize / 2, centerIndex + windowSize / 2 + 1));
         } else {
-            newData.addAll(data.subList(data.size() - 1 - windowSize, data.size()));
+            newData.addAll(data.subList(data.size() - windowSize, data.size()));
         }
         return newData;
     }
 
     /**
      * Gives where centerIndex lands inside the window. Example: with 20 items, center 10 gives 5.
-     * Center 18 gives 11 - (19 - 18) = 10.
+     * Center 18 gives 11 - (20 - 18) = 9.
      */
     public int adjustIndex(List<GifItemEntity> data, int centerIndex) {
         int index = centerIndex;
@@ -51,7 +51,7 @@ public class ListWindowHelper {
             if (windowSize / 2 < data.size() - centerIndex - 1) {
                 index = windowSize / 2;
             } else {
-                index = windowSize - (data.size() - 1 - centerIndex);
+                index = windowSize - (data.size() - centerIndex);
             }
         }
         return index;
