@@ -9,6 +9,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.cn.evroria.worldgif.AppTest;
@@ -16,10 +17,14 @@ import com.cn.evroria.worldgif.TestServer;
 import com.cn.galvatro.library.dialog.ExitDialog;
 import com.cn.galvatro.library.util.download.DownloadCallback;
 import com.cn.galvatro.library.util.download.DownloadClient;
+import com.cn.galvatro.library.util.download.DownloadProgress;
+import com.cn.galvatro.library.util.download.RxBus;
 import com.cn.galvatro.library.util2.AppUpdater;
 import com.cn.galvatro.library.util2.BitmapUtils;
 import com.cn.galvatro.library.util2.CacheDirectory;
+import com.cn.galvatro.library.util2.CommonUtil;
 import com.cn.galvatro.library.util2.Permissions;
+import com.cn.galvatro.library.util2.StringUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,11 +33,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CyclicBarrier;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -77,6 +84,65 @@ public class LibraryUtilsTest extends AppTest {
         byte[] gif = served("c1.gif");
         assertArrayEquals(gif, Files.readAllBytes(saved[0].toPath()));
         assertEquals(gif.length + "/" + gif.length, progress.get(progress.size() - 1));
+    }
+
+    @Test
+    public void downloadCallbackReportsFailedDownloadsAndStopsListening() throws Exception {
+        List<Throwable> failures = new ArrayList<>();
+        List<String> progress = new ArrayList<>();
+        File taken = new File(STORAGE.getCachePath(), "taken");
+        taken.getParentFile().mkdirs();
+        taken.createNewFile();
+        DownloadClient client = DownloadClient.getInstance(TestServer.get().getHost() + "/files/");
+        // The server has no such file (no body to save); a file stands where the folder should be.
+        client.download("gone.gif", failingCallback(STORAGE.getCachePath() + "gifs", failures, progress));
+        client.download("c1.gif", failingCallback(taken.getPath(), failures, progress));
+        TestServer.waitFor(() -> failures.size() == 2);
+        for (Throwable t : failures) assertTrue(t.toString(), t instanceof IOException);
+        RxBus.getInstance().post(new DownloadProgress(4321, 4321));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(progress.contains("4321/4321"));
+    }
+
+    private static DownloadCallback failingCallback(String dir, List<Throwable> failures, List<String> progress) {
+        return new DownloadCallback(dir, "c1.gif") {
+            @Override public void onProgress(long current, long total) { progress.add(current + "/" + total); }
+            @Override public void onSaved(File file) { throw new AssertionError(file); }
+            @Override public void onFailure(Call<ResponseBody> call, Throwable t) { failures.add(t); }
+        };
+    }
+
+    @Test
+    public void downloadClientKeepsOneClientPerUrlAcrossThreads() throws Exception {
+        String base = TestServer.get().getHost() + "/threads/";
+        DownloadClient[] got = new DownloadClient[4];
+        CyclicBarrier start = new CyclicBarrier(got.length);
+        Thread[] threads = new Thread[got.length];
+        for (int i = 0; i < got.length; i++) {
+            int k = i;
+            threads[i] = new Thread(() -> {
+                try { start.await(); } catch (Exception e) { throw new AssertionError(e); }
+                got[k] = DownloadClient.getInstance(base + k + "/");
+            });
+            threads[i].start();
+        }
+        for (Thread thread : threads) thread.join();
+        for (int i = 0; i < got.length; i++) assertSame(got[i], DownloadClient.getInstance(base + i + "/"));
+    }
+
+    @Test
+    public void stringUtilsSplitKeepsEveryPiece() {
+        assertArrayEquals(new String[]{"a", "b", "c"}, StringUtils.split("a,b,c", ","));
+        assertArrayEquals(new String[]{"", "a", "b"}, StringUtils.split(",a,b", ','));
+        assertArrayEquals(new String[]{"a", "b", "c"}, StringUtils.split("a,,b,c", ",", true));
+        assertArrayEquals(new String[]{"a", "b", "c"}, StringUtils.split("a,,b,c", ',', true));
+        assertArrayEquals(new String[]{"one", "two"}, StringUtils.splitLines("one\r\ntwo\r\n"));
+    }
+
+    @Test
+    public void commonUtilTakesLongDomainsAndSetsSeconds() {
+        assertTrue(CommonUtil.isValidEmail("someone@example.com"));
+        assertEquals("2024-05-06 07:08:30", CommonUtil.setSeconds(30, "2024-05-06 07:08"));
     }
 
     @Test

@@ -110,7 +110,7 @@ public class CommonUtil {
 	 * @return true/false
 	 */
 	public static boolean isValidEmail(String s) {
-		String RULE = "^([a-z0-9A-Z_]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2}$";
+		String RULE = "^([a-z0-9A-Z_]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 		Pattern pattern = Pattern.compile(RULE);
 		Matcher matcher = pattern.matcher(s);
 		return matcher.find();
@@ -333,7 +333,7 @@ public class CommonUtil {
 			Calendar cal = Calendar.getInstance();
 			cal.setTime(dateTime);
 			cal.set(Calendar.SECOND, second);
-			date = sdf.format(new Date(cal.getTimeInMillis()));
+			date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(cal.getTimeInMillis()));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -513,10 +513,10 @@ public class CommonUtil {
 	}
 	
 	//00:05:34
-	public static String formatElapsedTime(long ms){
+	public static String formatElapsedTime(long seconds){
 		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
 		formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-		return formatter.format(new Date(1000*ms));
+		return formatter.format(new Date(1000*seconds));
 	}
 	
 	//超过9999999时以万为单位显示，保留一位小数

@@ -95,16 +95,19 @@ public abstract class StringUtils {
     }
 
     public static String[] split(String str, String sep, boolean ignoreBlankString) {
-        if (isEmpty(str)) return new String[0];
+        // An empty sep would match at every index, so it splits nothing.
+        if (isEmpty(str) || sep.length() == 0) return new String[0];
 
         ArrayList<String> list = new ArrayList<String>();
         int prev = 0, pos = str.indexOf(sep);
-        while (pos > 0) {
-            if (!ignoreBlankString || pos - prev > 1)
+        while (pos >= 0) {
+            if (!ignoreBlankString || pos > prev)
                 list.add(str.substring(prev, pos));
             prev = pos + sep.length();
             pos = str.indexOf(sep, prev);
         }
+        if (!ignoreBlankString || prev < str.length())
+            list.add(str.substring(prev));
         return list.toArray(new String[list.size()]);
     }
 
@@ -117,12 +120,14 @@ public abstract class StringUtils {
 
         ArrayList<String> list = new ArrayList<String>();
         int prev = 0, pos = str.indexOf(sepChar);
-        while (pos > 0) {
-            if (!ignoreBlankString || pos - prev > 1)
+        while (pos >= 0) {
+            if (!ignoreBlankString || pos > prev)
                 list.add(str.substring(prev, pos));
             prev = pos + 1;
             pos = str.indexOf(sepChar, prev);
         }
+        if (!ignoreBlankString || prev < str.length())
+            list.add(str.substring(prev));
         return list.toArray(new String[list.size()]);
     }
 
@@ -131,10 +136,10 @@ public abstract class StringUtils {
     }
 
     /**
-     * The "\n" split is used whenever it gives more than one piece. A null s throws.
+     * Lines end in "\n" or "\r\n"; neither is kept. A null s throws.
      */
     public static String[] splitLines(String s) {
-        String[] a = s.split("\n");
+        String[] a = s.split("\r?\n");
         if (a.length > 1) return a;
         return s.split("\r\n");
     }

@@ -33,7 +33,7 @@ public class ToastUtil {
 	private static void showToastInternal(Context context, String text,
 			int duration) {
 		if (toast == null) {
-			toast = Toast.makeText(context, text, duration);
+			toast = Toast.makeText(context.getApplicationContext(), text, duration);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 		} else {
 			toast.setText(text);

@@ -15,8 +15,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The subscription opens in the constructor and closes in onSaved. A subclass overriding onSaved
- * must call super, or the subscription stays open.
+ * The subscription opens in the constructor and closes in onSaved, or when saving fails. A
+ * subclass overriding onSaved must call super, or the subscription stays open.
  */
 public abstract class DownloadCallback implements Callback<ResponseBody>{
 
@@ -45,12 +45,14 @@ public abstract class DownloadCallback implements Callback<ResponseBody>{
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // IOExceptions are only printed. onSaved is then not called, so the subscription stays
-        // open.
+        // A failure to save (an error answer has no body) closes the subscription and goes to
+        // onFailure.
         try {
             saveResponse(response);
         } catch (IOException e) {
             e.printStackTrace();
+            unsubscribe();
+            onFailure(call, e);
         }
     }
 
@@ -61,6 +63,9 @@ public abstract class DownloadCallback implements Callback<ResponseBody>{
         byte[] buffer = new byte[2 * 1024];
 
         try {
+            if (response.body() == null) {
+                throw new IOException("HTTP " + response.code());
+            }
             inputStream = response.body().byteStream();
             File dirFile = new File(directory);
             if (!dirFile.exists()){

@@ -15,7 +15,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class DownloadClient {
 
-    private static volatile DownloadClient instance;
     private final static int TIMEOUT_SECONDS = 5;
     /**
      * One client per exact base URL string, kept for the life of the process; entries are never
@@ -47,12 +46,13 @@ public class DownloadClient {
     public static DownloadClient getInstance(String url) {
 
         // URLs that differ in any character, such as a trailing slash, get separate clients.
-        instance = clients.get(url);
+        DownloadClient instance = clients.get(url);
         if (instance == null) {
             // 线程锁
             synchronized (DownloadClient.class) {
 
                 // 再一次判定
+                instance = clients.get(url);
                 if (instance == null) {
                     instance = new DownloadClient(url);
                     clients.put(url, instance);
