@@ -158,11 +158,11 @@ public class LibraryViewsTest extends AppTest {
         path.computeBounds(bounds, true);
         assertEquals(new RectF(0, 0, 100, 100), bounds);
         // a relative arc moves the current point by its offset, so the relative curve after it
-        // starts at (20,20)
+        // starts at (20,20); a second h offset without its letter goes on from there
         path.reset();
-        SvgPathParser.parsePath("M10,10 a5,5 0 0 1 10,10 c0,0 0,0 10,0", path);
+        SvgPathParser.parsePath("M10,10 a5,5 0 0 1 10,10 c0,0 0,0 10,0 h5 5", path);
         path.computeBounds(bounds, true);
-        assertEquals(new RectF(10, 10, 30, 20), bounds);
+        assertEquals(new RectF(10, 10, 40, 20), bounds);
         SvgPicture svg = SvgParser.parse(activity.getResources().openRawResource(R.raw.svg_mask), 200, 100);
         assertEquals(new RectF(0, 0, 100, 100), svg.getViewBox());
         assertEquals(200, svg.getPicture().getWidth());

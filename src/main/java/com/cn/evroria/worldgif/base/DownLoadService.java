@@ -1,5 +1,6 @@
 package com.cn.evroria.worldgif.base;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -147,6 +148,8 @@ public class DownLoadService extends Service {
     }
 
     void showUpdateDialog(String tip) {
+        // The activity that asked for the download may have finished; it can show no dialog then.
+        if (context instanceof Activity && ((Activity) context).isFinishing()) return;
         String msg = getStringOrEmpty(R.string.version_update_title);
         msg += tip;
         updateDialog = new ExitDialog(context, msg, R.string.version_update_re_download, R.string.dialog_button_cancel,

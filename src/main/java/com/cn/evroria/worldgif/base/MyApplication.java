@@ -38,7 +38,8 @@ public class MyApplication extends BaseApplication {
 
         userPrefs = PreferenceManager.getInstance(getApplicationContext());
         initComponent();
-        cacheDir = getExternalCacheDir() + "/";
+        // Without mounted external storage the app's own cache folder is used.
+        cacheDir = (getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir()) + "/";
         // 分享
         PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");

@@ -14,7 +14,7 @@ import com.cn.evroria.worldgif.R;
 
 /**
  * Adds bottom and right offsets between grid items. In a staggered grid it also sorts each child
- * into a left, center or right column and sets its side margins once.
+ * into a left, center or right column and sets its side margins once per column it lands in.
  */
 public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
 
@@ -47,6 +47,8 @@ public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
      * adjusted.
      */
     final int tagKey=-10000;
+    /** Key for the column (span index) the cached Alignment was set for. */
+    final int columnTagKey=-10001;
 
     boolean includeEdge;
 
@@ -151,8 +153,10 @@ public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
             }
             final View child = parent.getChildAt(i);
             Alignment alignment;
-            // The tag stays on the view, so each view instance has its margins set only once.
-            if(child.getTag(tagKey)!=null)
+            // The tags stay on the view, so its margins are set once per column; a view recycled
+            // into another column is sorted again.
+            final int column = ((StaggeredGridLayoutManager.LayoutParams) child.getLayoutParams()).getSpanIndex();
+            if(child.getTag(tagKey)!=null && Integer.valueOf(column).equals(child.getTag(columnTagKey)))
             {
                 alignment=(Alignment)child.getTag(tagKey);
             }
@@ -174,6 +178,7 @@ public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
                     alignment=Alignment.left;
                     // Left 2s plus center s, or center s plus right 2s, gives a 3s gap between
                     // columns, the same as the bottom offset.
+                    params.leftMargin=0;
                     params.rightMargin=spacing*2;
                     child.setTag(tagKey,alignment);
 
@@ -184,6 +189,7 @@ public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
                     alignment=Alignment.right;
                     child.setTag(tagKey,alignment);
                     params.leftMargin=spacing*2;
+                    params.rightMargin=0;
 
                     //right
                 }
@@ -196,6 +202,7 @@ public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
                 }
                 // setLayoutParams requests a new layout, so the changed margins are applied.
                 child.setLayoutParams(params);
+                child.setTag(columnTagKey, column);
                 final RecyclerView.LayoutParams newParams = (RecyclerView.LayoutParams) child
                         .getLayoutParams();
 

@@ -2,12 +2,14 @@ package com.cn.evroria.worldgif.ui.Login;
 
 import android.text.InputType;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cn.evroria.worldgif.R;
 import com.cn.evroria.worldgif.constant.LoginType;
 import com.cn.evroria.worldgif.TestServer;
 import com.cn.evroria.worldgif.ui.home.HomeActivity;
 import com.cn.evroria.worldgif.ui.personal.homepage.PersonalHomepageActivity;
+import com.cn.evroria.worldgif.widget.CardButton;
 import com.cn.evroria.worldgif.widget.ErrorHintEditText;
 import com.cn.galvatro.library.util2.GlobalConfig;
 
@@ -21,6 +23,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 1 and 2: phone login and third-party login. */
@@ -63,12 +66,17 @@ public class LoginJobsTest extends AccountTest {
         assertFalse(app().getLoginInfo().loginOk);
     }
 
-    /** The form's field built from code, as from a layout without its attributes: visible text input. */
+    /**
+     * The form's field and button built from code, as from a layout without their attributes:
+     * visible text input, and no "null" for the missing hint or label.
+     */
     @Test
     public void fieldBuiltFromCodeShowsTypedText() {
         EditText edit = find(new ErrorHintEditText(app()), EditText.class);
         assertEquals(app().getResources().getColor(R.color.error_edit_text_black), edit.getCurrentTextColor());
         assertEquals(InputType.TYPE_CLASS_TEXT, edit.getInputType());
+        assertNull(edit.getHint());
+        assertEquals("", find(new CardButton(app()), TextView.class).getText().toString());
     }
 
     @Test

@@ -93,9 +93,11 @@ public class HomeBrowseTest extends AppTest {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) grid.getParent();
         Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
         pulled.setAccessible(true);
+        swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) pulled.get(swipe)).onRefresh();
         View reload = home.fragments.get(0).getView().findViewById(R.id.reload);
         TestServer.waitFor(() -> reload.getVisibility() == View.VISIBLE);
+        assertFalse(swipe.isRefreshing());
         assertEquals(home.getString(R.string.toast_no_network), ShadowToast.getTextOfLatestToast());
         online(true);
         reload.performClick();
@@ -116,6 +118,8 @@ public class HomeBrowseTest extends AppTest {
         tap(home.mTabLayout, "Animals");
         RecyclerView grid = grid(home, 1);
         assertEquals(Arrays.asList("#cat#", "#dog#", "#bird#"), texts(grid));
+        // one full row is the last row: no gap under it
+        assertEquals(0, grid.getLayoutManager().getBottomDecorationHeight(grid.getChildAt(0)));
         grid.getChildAt(1).findViewById(R.id.item_category_rl_gif).performClick();
         Intent search = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals("com.cn.evroria.worldgif.ui.search.SearchActivity", search.getComponent().getClassName());

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.widget.DatePicker;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cn.evroria.worldgif.R;
 import com.cn.evroria.worldgif.TestServer;
@@ -62,6 +63,7 @@ public class EditProfileJobTest extends AccountTest {
         pickBirthday(info, 2100, 0, 1);
         TestServer.waitFor(() -> "birthdayString is not a valid date".equals(toast()));
         assertEquals("2000-02-03", new SimpleDateFormat("yyyy-MM-dd").format(app().getLoginInfo().birthday));
+        assertTrue(((TextView) info.findViewById(R.id.update_information_tv_birthday)).getText().toString().contains("2000"));
 
         File jpeg = new File(info.getCacheDir(), "face.jpg");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);

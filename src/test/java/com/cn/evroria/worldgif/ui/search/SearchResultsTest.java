@@ -40,10 +40,14 @@ public class SearchResultsTest extends AppTest {
         settle();
         TestServer.waitFor(() -> search.adapter.getItemCount() == 39);
         assertEquals(View.GONE, search.txt_no_data.getVisibility());
+        // the last tile: its details window still holds eleven GIFs
+        search.load_recycler.scrollToPosition(38);
+        settle();
         View tile = search.load_recycler.getChildAt(search.load_recycler.getChildCount() - 1);
         tile.findViewById(R.id.item_gif_rl).performClick();
         Intent details = Shadows.shadowOf(search).getNextStartedActivity();
         List<GifItemEntity> window = (List<GifItemEntity>) details.getSerializableExtra("msg1");
+        assertEquals(11, window.size());
         assertEquals(((TextView) tile.findViewById(R.id.item_gif_tv)).getText(),
                 window.get(details.getIntExtra("msg2", -1)).name);
         tap(search.mTabLayout, search.getString(R.string.search_txt_random));
