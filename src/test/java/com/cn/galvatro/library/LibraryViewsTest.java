@@ -203,6 +203,9 @@ public class LibraryViewsTest extends AppTest {
         pinched.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 160));
         pinched.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 60));
         pinched.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 70));
+        // the first finger lifts and comes down again: a new baseline, so a small move zooms nothing
+        pinched.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN, 160));
+        pinched.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 165));
         assertEquals(1, zooms[0]);
         assertEquals(1, zooms[1]);
     }

@@ -242,6 +242,11 @@ public class DetailsJobsTest extends AppTest {
         Intent intent = Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(similar.gifs.get(2).gifId, ((List<GifItemEntity>) intent.getSerializableExtra("msg1"))
                 .get(intent.getIntExtra("msg2", 0)).gifId);
+        // the view built again lists the tags once, and a lone tag is a tag
+        details.getSupportFragmentManager().beginTransaction().detach(similar).commitNow();
+        similar.gif.tags = "cat";
+        details.getSupportFragmentManager().beginTransaction().attach(similar).commitNow();
+        assertEquals(Collections.singletonList("cat"), similar.tags);
     }
 
     @Test

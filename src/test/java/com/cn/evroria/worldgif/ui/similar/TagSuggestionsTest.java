@@ -70,6 +70,10 @@ public class TagSuggestionsTest extends AppTest {
         assertTrue(pop.isShowing());
         pop.getContentView().findViewById(R.id.pop_similar_tag_bg).performClick();
         assertFalse(pop.isShowing());
+        // the screen's own box made focusable: its overlay goes, so the field takes the taps
+        android.view.View box = details.findViewById(R.id.gif_details_search_layout);
+        box.setFocusable(true);
+        assertEquals(android.view.View.GONE, box.findViewById(R.id.layout_search_no_search).getVisibility());
         // ButterKnife's click debounce clears on the looper; left queued it would swallow later clicks
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         screen.destroy();
