@@ -12,7 +12,7 @@ public class GlobalConfig {
 
     public static boolean logEnabled = true;
 
-    public static int maxRetries = 10;
+    public static int pageSize = 10;
 
     // 语言类型
     public static LanguageType language = LanguageType.Language_CN;

@@ -63,10 +63,10 @@ public class GifDetailsFragment1 extends BaseFragment implements GifDetailsView 
 
     boolean hasMore, firstLoad;
     /**
-     * The page size comes from GlobalConfig.maxRetries. hasMore compares each result against this
+     * The page size comes from GlobalConfig.pageSize. hasMore compares each result against this
      * same value.
      */
-    Integer page = 1, pageSize = GlobalConfig.maxRetries;
+    Integer page = 1, pageSize = GlobalConfig.pageSize;
     boolean loading;
 
     List<String> tags = new ArrayList<>();

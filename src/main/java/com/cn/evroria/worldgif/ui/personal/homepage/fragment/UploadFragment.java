@@ -52,10 +52,10 @@ public class UploadFragment extends BaseFragment implements TagListView {
 
     Integer page = 1;
     /**
-     * Page size comes from GlobalConfig.maxRetries. hasMore is decided by comparing each batch
+     * Page size comes from GlobalConfig.pageSize. hasMore is decided by comparing each batch
      * against it.
      */
-    Integer pageSize = GlobalConfig.maxRetries;
+    Integer pageSize = GlobalConfig.pageSize;
 
     @Override
     public int getLayoutId() {
