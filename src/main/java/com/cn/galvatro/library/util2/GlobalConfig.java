@@ -26,8 +26,8 @@ public class GlobalConfig {
     // app Key
     public static String appKey = "";
 
-    // 项目Id
-    public static Integer projectId = -100;
+    // 用户Id
+    public static Integer userId = -100;
 
     public static void setLanguage(LanguageType language) {
         GlobalConfig.language = language;
@@ -46,10 +46,10 @@ public class GlobalConfig {
     }
 
     /**
-     * projectId is a boxed Integer, so null is accepted here, and unboxing it later would throw.
+     * userId is a boxed Integer, so null is accepted here, and unboxing it later would throw.
      */
-    public static void setProjectId(Integer projectId) {
-        GlobalConfig.projectId = projectId;
+    public static void setUserId(Integer userId) {
+        GlobalConfig.userId = userId;
     }
 
 }

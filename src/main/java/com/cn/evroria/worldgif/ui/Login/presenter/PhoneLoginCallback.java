@@ -40,7 +40,7 @@ class PhoneLoginCallback implements HttpCallback {
             presenter.view.getMyApplication().setLoginInfo(userModel);
 
             GlobalConfig.setAppKey(httpModel.reason);
-            GlobalConfig.setProjectId(userModel.userId);
+            GlobalConfig.setUserId(userModel.userId);
             presenter.view.hideLoading();
             presenter.view.onLoginSuccess();
         }

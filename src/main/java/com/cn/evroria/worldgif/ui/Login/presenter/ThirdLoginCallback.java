@@ -33,7 +33,7 @@ class ThirdLoginCallback implements HttpCallback {
                 presenter.view.getMyApplication().setLoginInfo(userModel);
 
                 GlobalConfig.setAppKey(httpModel.reason);
-                GlobalConfig.setProjectId(userModel.userId);
+                GlobalConfig.setUserId(userModel.userId);
                 presenter.view.onLoginSuccess();
             }
         }

@@ -37,7 +37,7 @@ class RegisterResponseCallback implements HttpCallback {
             presenter.view.getMyApplication().setLoginInfo(userInfoModel);
 
             GlobalConfig.setAppKey(model.reason);
-            GlobalConfig.setProjectId(userInfoModel.userId);
+            GlobalConfig.setUserId(userInfoModel.userId);
 
             presenter.view.onRegisterSuccess();
         }
