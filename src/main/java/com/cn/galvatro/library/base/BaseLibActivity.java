@@ -74,7 +74,7 @@ public abstract class BaseLibActivity extends AppCompatActivity {
 		activity.finish();
 	}
 
-	public EventBus getLibManager() {
+	public EventBus getEventBus() {
 		return EventBus.getDefault();
 	}
 

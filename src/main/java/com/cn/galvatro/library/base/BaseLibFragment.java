@@ -65,7 +65,7 @@ public abstract class BaseLibFragment extends Fragment {
 		activity.finish();
 	}
 
-	public EventBus getLibManager() {
+	public EventBus getEventBus() {
 		return EventBus.getDefault();
 	}
 

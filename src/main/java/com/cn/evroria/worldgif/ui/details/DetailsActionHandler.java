@@ -36,7 +36,7 @@ class DetailsActionHandler implements ItemClickCallback {
                 fragment.showToast(R.string.toast_download_start);
                 // The download is posted as a DownloadEntity event, and this handler does not wait
                 // for it.
-                fragment.getLibManager().post(new DownloadEntity(fragment.getActivity(), fragment.currentGif.gifUrl, fragment.currentGif.name));
+                fragment.getEventBus().post(new DownloadEntity(fragment.getActivity(), fragment.currentGif.gifUrl, fragment.currentGif.name));
                 break;
 
             case shareQQ:

@@ -64,7 +64,7 @@ public class GifDetailsActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy, so onEventMainThread only gets DetailType
         // events while this screen is alive.
-        getLibManager().register(this);
+        getEventBus().register(this);
 
         detailsModel = new ShareClient(this);
         // This must be built before setupViewPager, because every page fragment is given this same
@@ -94,7 +94,7 @@ public class GifDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getLibManager().unregister(this);
+        getEventBus().unregister(this);
     }
 
     /**
@@ -136,7 +136,7 @@ public class GifDetailsActivity extends BaseActivity {
     }
 
     public void goBack(View view) {
-        getLibManager().post(DetailType.details);
+        getEventBus().post(DetailType.details);
         finish();
     }
 

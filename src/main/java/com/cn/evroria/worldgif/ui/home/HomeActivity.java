@@ -287,7 +287,7 @@ public class HomeActivity extends BaseActivity implements HomeView,VersionInfoVi
             @Override
             public void onConfirm(boolean isConfirmed, String data) {
                 if (isConfirmed) {
-                    getLibManager()
+                    getEventBus()
                             .post(new DownloadEntity(HomeActivity.this, versionInfo.downloadUrl, versionInfo.appVersion + "", true));
                     versionDialog = null;
                 } else {

@@ -97,7 +97,7 @@ public class ChangeMobileActivity extends TitleBarActivity implements ChangeMobi
         UserInfoModel model = getApp().getLoginInfo();
         model.setBindPhone(editMobile.getEditTextContent().trim());
         getApp().setLoginInfo(model);
-        getLibManager().post(ProfileField.mobile);
+        getEventBus().post(ProfileField.mobile);
         finish();
     }
 }

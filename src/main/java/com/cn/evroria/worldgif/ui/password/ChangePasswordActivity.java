@@ -60,7 +60,7 @@ public class ChangePasswordActivity extends TitleBarActivity implements Password
     @Override
     public void onSuccess() {
         showToast("修改成功");
-        getLibManager().post(ProfileField.passWord);
+        getEventBus().post(ProfileField.passWord);
         // Runs only after the server accepts the change. The toast is shown before the screen
         // closes.
         this.finish();

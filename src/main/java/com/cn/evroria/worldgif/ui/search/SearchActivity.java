@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity implements TagListView {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        getLibManager().register(this);
+        getEventBus().register(this);
         searchPresenter.attachView(this);
 
         keyword = getIntent().getStringExtra("msg1");
@@ -133,7 +133,7 @@ public class SearchActivity extends BaseActivity implements TagListView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getLibManager().unregister(this);
+        getEventBus().unregister(this);
     }
 
     final void loadData(boolean dataRefresh) {
@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity implements TagListView {
     }
 
     public void goBack(View view) {
-        getLibManager().post(DetailType.search);
+        getEventBus().post(DetailType.search);
         finish();
         hideKeyboard();
     }

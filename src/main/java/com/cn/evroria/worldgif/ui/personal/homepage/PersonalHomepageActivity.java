@@ -88,7 +88,7 @@ public class PersonalHomepageActivity extends BaseActivity {
 
         // Registered here and unregistered in onDestroy, so ProfileField events reach
         // onEventMainThread only while this screen exists.
-        getLibManager().register(this);
+        getEventBus().register(this);
 
         // A missing extra defaults to true, i.e. the user's own page.
         isSelf = getIntent().getBooleanExtra("msg1", true);
@@ -112,7 +112,7 @@ public class PersonalHomepageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getLibManager().unregister(this);
+        getEventBus().unregister(this);
     }
 
     private void initTabs() {

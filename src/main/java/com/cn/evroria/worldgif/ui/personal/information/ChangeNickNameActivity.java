@@ -54,7 +54,7 @@ public class ChangeNickNameActivity extends TitleBarActivity implements Informat
             model.setNickname(editNickName.getEditTextContent());
             getApp().setLoginInfo(model);
             // Posted after saving, so listeners that read getLoginInfo() see the new name.
-            getLibManager().post(ProfileField.nickName);
+            getEventBus().post(ProfileField.nickName);
             finish();
         }
     }

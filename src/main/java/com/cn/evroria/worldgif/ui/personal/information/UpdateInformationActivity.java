@@ -68,7 +68,7 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
     protected void initViews(Bundle savedInstanceState) {
         // Paired with unregister in onDestroy; needed to receive ProfileField events in
         // onEventMainThread.
-        getLibManager().register(this);
+        getEventBus().register(this);
         presenter.attachView(this);
         showTitleRes(R.string.update_information_title);
         hideDivider();
@@ -79,7 +79,7 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getLibManager().unregister(this);
+        getEventBus().unregister(this);
 
     }
 
@@ -197,7 +197,7 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
     public void exitLogin(View view) {
         // This activity is registered too, so the logout event also reaches its own handler, which
         // finishes it.
-        getLibManager().post(ProfileField.logout);
+        getEventBus().post(ProfileField.logout);
         getApp().logout();
         this.finish();
     }
@@ -253,7 +253,7 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
             model.setHeadPicture(url);
             getApp().setLoginInfo(model);
             navigator.displayImage(url, this.iv_heard);
-            getLibManager().post(ProfileField.heardPicture);
+            getEventBus().post(ProfileField.heardPicture);
         }
     }
 

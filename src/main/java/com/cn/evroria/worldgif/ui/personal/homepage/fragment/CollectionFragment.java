@@ -108,7 +108,7 @@ public class CollectionFragment extends BaseFragment implements TagListView {
            UserInfoModel user= getApp().getLoginInfo();
             user.setCollectCount(total);
             getApp().setLoginInfo(user);
-            getLibManager().post(ProfileField.collectCount);
+            getEventBus().post(ProfileField.collectCount);
             appendGifs(tagList);
         } else {
             // On failure the list and page are kept, so reload asks for the same page again.
