@@ -13,7 +13,7 @@ public class PullLoadRecyclerView extends RecyclerView {
     /**
      * Last visible position, stored by PullLoadScrollListener.onScrolled.
      */
-    int pendingPosition;
+    int lastVisiblePosition;
     OnLoadListener loadListener;
     RecyclerView.LayoutManager layoutManager;
 

@@ -22,7 +22,7 @@ class PullLoadScrollListener extends RecyclerView.OnScrollListener {
         if (recyclerView.getAdapter() != null) {
             // Only when idle (state 0) and the position stored by onScrolled plus 1 equals the
             // adapter's getItemCount(), e.g. 19 with a count of 20.
-            if (newState == 0 && this.recyclerView.pendingPosition + 1 == this.recyclerView.getAdapter().getItemCount() && this.recyclerView.loadListener != null) {
+            if (newState == 0 && this.recyclerView.lastVisiblePosition + 1 == this.recyclerView.getAdapter().getItemCount() && this.recyclerView.loadListener != null) {
                 this.recyclerView.loadListener.onLoad();
             }
             if (newState != 0 || !(this.recyclerView.layoutManager instanceof StaggeredGridLayoutManager)) {
@@ -50,10 +50,10 @@ class PullLoadScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         if (this.recyclerView.layoutManager instanceof LinearLayoutManager) {
-            // Other layout manager types leave pendingPosition at its last value.
-            this.recyclerView.pendingPosition = ((LinearLayoutManager) this.recyclerView.layoutManager).findLastVisibleItemPosition();
+            // Other layout manager types leave lastVisiblePosition at its last value.
+            this.recyclerView.lastVisiblePosition = ((LinearLayoutManager) this.recyclerView.layoutManager).findLastVisibleItemPosition();
         } else if (this.recyclerView.layoutManager instanceof GridLayoutManager) {
-            this.recyclerView.pendingPosition = ((GridLayoutManager) this.recyclerView.layoutManager).findLastVisibleItemPosition();
+            this.recyclerView.lastVisiblePosition = ((GridLayoutManager) this.recyclerView.layoutManager).findLastVisibleItemPosition();
         }
     }
 }

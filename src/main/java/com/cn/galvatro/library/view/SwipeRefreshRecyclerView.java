@@ -16,7 +16,7 @@ public class SwipeRefreshRecyclerView extends SwipeRefreshLayout {
     /**
      * Last visible position, stored by SwipeRefreshScrollListener.onScrolled.
      */
-    int scrollState;
+    int lastVisiblePosition;
     RecyclerView recyclerView;
     RecyclerView.LayoutManager layoutManager;
 

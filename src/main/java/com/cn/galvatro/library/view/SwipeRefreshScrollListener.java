@@ -21,9 +21,9 @@ class SwipeRefreshScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (recyclerView.getAdapter() != null) {
-            // Fires when idle (state 0) and scrollState, the position stored by onScrolled, plus 1
+            // Fires when idle (state 0) and lastVisiblePosition, the position stored by onScrolled, plus 1
             // equals that getItemCount().
-            if (newState == 0 && this.recyclerView.scrollState + 1 == this.recyclerView.recyclerView.getAdapter().getItemCount() && this.recyclerView.listener != null) {
+            if (newState == 0 && this.recyclerView.lastVisiblePosition + 1 == this.recyclerView.recyclerView.getAdapter().getItemCount() && this.recyclerView.listener != null) {
                 this.recyclerView.listener.onLoadMore();
             }
             if (newState == 0 && (this.recyclerView.layoutManager instanceof StaggeredGridLayoutManager)) {
@@ -59,13 +59,13 @@ class SwipeRefreshScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // Positions are stored only while an adapter is set; otherwise scrollState keeps its last
+        // Positions are stored only while an adapter is set; otherwise lastVisiblePosition keeps its last
         // value.
         if (recyclerView.getAdapter() != null) {
             if (this.recyclerView.layoutManager instanceof LinearLayoutManager) {
-                this.recyclerView.scrollState = ((LinearLayoutManager) this.recyclerView.layoutManager).findLastVisibleItemPosition();
+                this.recyclerView.lastVisiblePosition = ((LinearLayoutManager) this.recyclerView.layoutManager).findLastVisibleItemPosition();
             } else if (this.recyclerView.layoutManager instanceof GridLayoutManager) {
-                this.recyclerView.scrollState = ((GridLayoutManager) this.recyclerView.layoutManager).findLastVisibleItemPosition();
+                this.recyclerView.lastVisiblePosition = ((GridLayoutManager) this.recyclerView.layoutManager).findLastVisibleItemPosition();
             }
         }
     }
