@@ -42,20 +42,20 @@ public class CommonUtil {
 	/**
 	 * 计算两点间的距离(米)，保留四位小数
 	 * 
-	 * @param d1 第一点纬度
-	 * @param d2 第一点经度
-	 * @param d3 第二点纬度
-	 * @param d4 第二点经度
+	 * @param lat1 第一点纬度
+	 * @param lng1 第一点经度
+	 * @param lat2 第二点纬度
+	 * @param lng2 第二点经度
 	 */
-	public static double getDistance(double d1, double d2, double d3, double d4) {
-		double c1 = toRadians(d1);
-		double c2 = toRadians(d3);
-		double c3 = toRadians(d2) - toRadians(d4);
+	public static double getDistance(double lat1, double lng1, double lat2, double lng2) {
+		double radLat1 = toRadians(lat1);
+		double radLat2 = toRadians(lat2);
+		double radLngDiff = toRadians(lng1) - toRadians(lng2);
 
-		double c4 = Math.pow(Math.sin((c1 - c2) / 2), 2)
-				+ Math.cos(c1) * Math.cos(c2)
-				* Math.pow(Math.sin(c3 / 2), 2);
-		double computeResult = 2 * Math.asin(Math.sqrt(c4)) * EARTH_RADIUS;
+		double haversine = Math.pow(Math.sin((radLat1 - radLat2) / 2), 2)
+				+ Math.cos(radLat1) * Math.cos(radLat2)
+				* Math.pow(Math.sin(radLngDiff / 2), 2);
+		double computeResult = 2 * Math.asin(Math.sqrt(haversine)) * EARTH_RADIUS;
 		return Math.round(computeResult * 10000) / 10000.0;
 	}
 	
@@ -72,11 +72,11 @@ public class CommonUtil {
 	/**
 	 * 验证用户名
 	 */
-	public static boolean isValidAccount(String mobileNumber) {
+	public static boolean isValidAccount(String account) {
 
 		String patternString = "^[a-zA-Z][a-zA-Z0-9]{5,15}$";
 		Pattern pattern = Pattern.compile(patternString);
-		Matcher matcher = pattern.matcher(mobileNumber);
+		Matcher matcher = pattern.matcher(account);
 		return matcher.matches();
 	}
 
@@ -94,11 +94,11 @@ public class CommonUtil {
 	/**
 	 * 验证是否为6到20位字母或数字
 	 */
-	public static boolean isAlphanumeric(String idNumber) {
+	public static boolean isAlphanumeric(String text) {
 
 		String patternString = "^[a-zA-Z0-9]{6,20}$";
 		Pattern pattern = Pattern.compile(patternString);
-		Matcher matcher = pattern.matcher(idNumber);
+		Matcher matcher = pattern.matcher(text);
 		return matcher.matches();
 	}
 
@@ -151,8 +151,8 @@ public class CommonUtil {
 	 */
 	public static String generateOrderNo() {
 		Date now = new Date();
-		SimpleDateFormat Y = new SimpleDateFormat("yyyyMMddHHmmss");
-		return Y.format(now) + generateRandomDigits(4);
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+		return format.format(now) + generateRandomDigits(4);
 	}
 
 	/**
