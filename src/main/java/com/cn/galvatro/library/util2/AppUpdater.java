@@ -20,7 +20,7 @@ import java.io.IOException;
 public class AppUpdater {
 	static AppUpdater instance;
 	static Context context;
-	static CacheDirectory callback;
+	static CacheDirectory cacheDirectory;
 	ProgressDialog progressDialog;
 	ExitDialog dialog;
     private NotificationManager notificationManager; 
@@ -35,8 +35,8 @@ public class AppUpdater {
     private int notificationId = 0;
 	
 	public static synchronized AppUpdater getInstance(Context pContext,
-			CacheDirectory pCallback) {
-		callback = pCallback;
+			CacheDirectory pCacheDirectory) {
+		cacheDirectory = pCacheDirectory;
 		synchronized (pContext) {
 			context = pContext;
 			if (instance == null) {
@@ -100,7 +100,7 @@ public class AppUpdater {
 	/** 
      * 下载通知(更新UI)     
      */ 
-    public void showDownloadNotification(long downloadPercent,long totalSize) { 
+    public void showDownloadNotification(long downloadedSize,long totalSize) { 
     	notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     	NotificationCompat.Builder builder = new NotificationCompat.Builder(context);  
     	intent = new Intent(Intent.ACTION_VIEW);
@@ -109,7 +109,7 @@ public class AppUpdater {
         pendingIntent = PendingIntent.getActivity(context, 0, intent, 0); 
           
         builder.setContentTitle(getStringResource(R.string.version_update_loading));
-        builder.setContentText(getStringResource(R.string.app_name) + "下载：" + downloadPercent	+ "/" + totalSize);
+        builder.setContentText(getStringResource(R.string.app_name) + "下载：" + downloadedSize	+ "/" + totalSize);
         builder.setContentIntent(pendingIntent);  
         builder.setWhen(System.currentTimeMillis());  
         //设置通知的图标  

@@ -13,7 +13,7 @@ class DownloadListener implements DownloadCallback {
 	}
 	
 	@Override
-	public void onSuccess(File deliverResult) {
+	public void onSuccess(File file) {
 		owner.showMessage("MyDownloadCallback", "下载成功onSuccess");
 		owner.dismissProgress();
 		owner.installApk();
@@ -25,11 +25,11 @@ class DownloadListener implements DownloadCallback {
 	}
 	
 	@Override
-	public void onProgress(long length, long totalLength, boolean forceUpdate) {
-		int value = (int) ((totalLength * 1.0 / length) * 100);
+	public void onProgress(long totalLength, long currentLength, boolean done) {
+		int value = (int) ((currentLength * 1.0 / totalLength) * 100);
 		owner.showMessage("MyDownloadCallback", "正在下载新版本" + value + "/100");
 		owner.showProgress(owner.getStringResource(R.string.version_update_loading) + value + "/100");
-		owner.showDownloadNotification(totalLength, length);
+		owner.showDownloadNotification(currentLength, totalLength);
 	}
 	
 	@Override

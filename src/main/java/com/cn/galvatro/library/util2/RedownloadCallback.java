@@ -12,7 +12,7 @@ class RedownloadCallback implements ConfirmCallback {
 	@Override
 	public void onConfirm(boolean isConfirm, String message) {
 		if(isConfirm){
-			owner.download(owner.downloadUrl, AppUpdater.callback.getBasePath());
+			owner.download(owner.downloadUrl, AppUpdater.cacheDirectory.getBasePath());
 		}
 		owner.dialog = null;
 	}
