@@ -73,19 +73,19 @@ public class HttpModel implements Serializable {
     /**
      * to javabean
      *
-     * @param data   javabean class
+     * @param dataClass   javabean class
      */
-    public <T> T getData(Class<T> data) {
+    public <T> T getData(Class<T> dataClass) {
         // Round-trips data through JSON, so a generic structure such as a map can be read back as
         // the given bean class.
-        return JsonParseHelper.parseObject(JsonParseHelper.toJson(this.data), data);
+        return JsonParseHelper.parseObject(JsonParseHelper.toJson(this.data), dataClass);
     }
 
     /**
      * Converts obj, not this model's data.
      */
-    public <T> T getDataToObject(Object obj, Class<T> data) {
-        return JsonParseHelper.parseObject(JsonParseHelper.toJson(obj), data);
+    public <T> T getDataToObject(Object obj, Class<T> dataClass) {
+        return JsonParseHelper.parseObject(JsonParseHelper.toJson(obj), dataClass);
     }
 
 

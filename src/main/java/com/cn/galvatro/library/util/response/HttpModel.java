@@ -22,10 +22,10 @@ public class HttpModel extends BaseModel{
     public Object data; // all data.
 
     /**
-     * The key argument becomes reason. state starts false and count starts at 0.
+     * The argument becomes reason. state starts false and count starts at 0.
      */
-    public HttpModel(String key) {
-        this.reason = key;
+    public HttpModel(String reason) {
+        this.reason = reason;
     }
 
     public boolean getState() {
@@ -90,14 +90,14 @@ public class HttpModel extends BaseModel{
      * @param obj
      * @return payload[object] data
      */
-    public <T> T getData(Object obj, TypeToken data) {
+    public <T> T getData(Object obj, TypeToken token) {
         // parseToken catches nothing, so malformed JSON throws here, unlike getData(Class) and
         // getData(Type).
-        return JsonParseHelper.parseToken(JsonParseHelper.toJson(obj), data);
+        return JsonParseHelper.parseToken(JsonParseHelper.toJson(obj), token);
     }
 
-    public <T> T getData(TypeToken<T> data) {
-        return this.getData(this.data, data);
+    public <T> T getData(TypeToken<T> token) {
+        return this.getData(this.data, token);
     }
 
     /**
