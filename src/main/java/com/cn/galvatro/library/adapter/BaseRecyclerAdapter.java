@@ -35,7 +35,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         return items != null ? items.size() : 0;
     }
 
-    public abstract int getItemLayout(int position);
+    public abstract int getItemLayout(int viewType);
 
     private LayoutInflater getInflater() {
         return LayoutInflater.from(context);
@@ -46,8 +46,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     public abstract void bindItem(ItemViewHolder holder, final int position);
 
     public ItemViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        // getItemLayout receives the view type here, not an adapter position, whatever its
-        // parameter name suggests.
+        // getItemLayout receives the view type here, not an adapter position.
         View view = getInflater().inflate(getItemLayout(viewType), parent, false);
         ItemViewHolder holder = newViewHolder(view, viewType);
         // The holder is stored as the view's tag so it can be recovered from the view alone.
