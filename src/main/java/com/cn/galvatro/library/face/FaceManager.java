@@ -121,8 +121,8 @@ public class FaceManager {
     public void loadFaces(Context context) {
         // Must run before any FaceRelativeLayout finishes inflating, because the layout reads
         // pages in onFinishInflate.
-        List<String> dFaces = FaceListLoader.load(context);
-        parseFaceList(dFaces, context);
+        List<String> faceLines = FaceListLoader.load(context);
+        parseFaceList(faceLines, context);
     }
 
     // 将列表里面的表情放入表情键值对，并收集有效的表情

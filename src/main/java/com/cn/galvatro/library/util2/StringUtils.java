@@ -16,14 +16,14 @@ public abstract class StringUtils {
     }
 
     /**
-     * Returns d for a null or empty s. A longer s is cut to exactly length characters including
-     * "...", e.g. ("abcdefgh", d, 5) gives "ab...". If length is below 3, substring throws for any
-     * s longer than length.
+     * Returns defaultValue for a null or empty s. A longer s is cut to exactly length characters
+     * including "...", e.g. ("abcdefgh", defaultValue, 5) gives "ab...". If length is below 3,
+     * substring throws for any s longer than length.
      */
-    public static String truncate(String s, String d,// 默认值
+    public static String truncate(String s, String defaultValue,
                                   int length) {
         if (s == null || s.length() == 0) {
-            return d;
+            return defaultValue;
         }
 
         if (s.length() > length) {
