@@ -2,6 +2,7 @@ package com.cn.galvatro.library.util2;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
@@ -97,7 +98,7 @@ public class Permissions {
      */
     public static void requestPermissions(Activity activity, String[] permissionsRequest) {
         // Results come back to the Activity's onRequestPermissionsResult with request code 1.
-        ActivityCompat.requestPermissions(activity, permissionsRequest, 1);
+        ActivityCompat.requestPermissions(activity, permissionsRequest, REQUEST_CODE);
     }
 
     /**
@@ -106,7 +107,7 @@ public class Permissions {
     public static boolean isFirstRun(Activity activity) {
         // Mode 0 keeps the file private to this app. The flag is stored under "first_run" in the
         // "config" file.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("config", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("config", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         // A missing key counts as a first run. false is written back with a synchronous commit, so
         // only the first call ever returns true.

@@ -32,9 +32,9 @@ class PinchZoomTouchListener implements View.OnTouchListener {
         float disOld;
         float disNew;
         switch (motionEvent.getActionMasked()) {
-            // Case 1 is ACTION_UP; once fewer than two pointers remain, the baseline is cleared so
+            // On ACTION_UP, once fewer than two pointers remain, the baseline is cleared so
             // no later move compares against old finger positions.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (motionEvent.getPointerCount() < 2) {
                     this.lastX0 = -1.0f;
                     this.lastY0 = -1.0f;
@@ -42,7 +42,7 @@ class PinchZoomTouchListener implements View.OnTouchListener {
                     this.lastY1 = -1.0f;
                 }
                 break;
-            case MotionEvent.ACTION_MOVE /*2*/:
+            case MotionEvent.ACTION_MOVE:
                 if (motionEvent.getPointerCount() == 2 && (this.lastX0 != -1.0f || this.lastX1 != -1.0f)) {
                     this.currentX0 = motionEvent.getX(0);
                     this.currentY0 = motionEvent.getY(0);

@@ -22,10 +22,10 @@ class PullLoadScrollListener extends RecyclerView.OnScrollListener {
         if (recyclerView.getAdapter() != null) {
             // Only when idle (state 0) and the position stored by onScrolled plus 1 equals the
             // adapter's getItemCount(), e.g. 19 with a count of 20.
-            if (newState == 0 && this.recyclerView.lastVisiblePosition + 1 == this.recyclerView.getAdapter().getItemCount() && this.recyclerView.loadListener != null) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && this.recyclerView.lastVisiblePosition + 1 == this.recyclerView.getAdapter().getItemCount() && this.recyclerView.loadListener != null) {
                 this.recyclerView.loadListener.onLoad();
             }
-            if (newState != 0 || !(this.recyclerView.layoutManager instanceof StaggeredGridLayoutManager)) {
+            if (newState != RecyclerView.SCROLL_STATE_IDLE || !(this.recyclerView.layoutManager instanceof StaggeredGridLayoutManager)) {
                 return;
             }
             // Staggered grids: load more once a bottom item is fully inside the view

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -42,8 +43,8 @@ public class ShapeImageView extends MaskImageView {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // Flag 1 turns on anti-aliasing; the fill is opaque black.
-        Paint paint = new Paint(1);
-        paint.setColor(-16777216);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
         // Ids of 0 or less, including the 0 default when the attribute is absent or the
         // one-argument constructor ran, draw a plain rectangle.
         if (svgResId > 0) {
@@ -74,8 +75,8 @@ public class ShapeImageView extends MaskImageView {
     public static Bitmap createCircleBitmap(int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = new Paint(1);
-        paint.setColor(-16777216);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
         // The oval fills the whole bitmap, so a 200x100 size gives an ellipse.
         canvas.drawOval(new RectF(0.0f, 0.0f, (float) width, (float) height), paint);
         return bitmap;

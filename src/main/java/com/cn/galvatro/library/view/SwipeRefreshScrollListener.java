@@ -23,10 +23,10 @@ class SwipeRefreshScrollListener extends RecyclerView.OnScrollListener {
         if (recyclerView.getAdapter() != null) {
             // Fires when idle (state 0) and lastVisiblePosition, the position stored by onScrolled, plus 1
             // equals that getItemCount().
-            if (newState == 0 && this.recyclerView.lastVisiblePosition + 1 == this.recyclerView.recyclerView.getAdapter().getItemCount() && this.recyclerView.listener != null) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && this.recyclerView.lastVisiblePosition + 1 == this.recyclerView.recyclerView.getAdapter().getItemCount() && this.recyclerView.listener != null) {
                 this.recyclerView.listener.onLoadMore();
             }
-            if (newState == 0 && (this.recyclerView.layoutManager instanceof StaggeredGridLayoutManager)) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && (this.recyclerView.layoutManager instanceof StaggeredGridLayoutManager)) {
                 // Staggered grids: load more once a bottom item is fully inside the view
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) this.recyclerView.layoutManager;
                 int spanCount = manager.getColumnCountForAccessibility((RecyclerView.Recycler) null, (RecyclerView.State) null);
