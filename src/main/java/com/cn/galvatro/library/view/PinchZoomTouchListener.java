@@ -50,8 +50,8 @@ class PinchZoomTouchListener implements View.OnTouchListener {
                     this.currentY1 = motionEvent.getY(1);
                     // Distance between the two fingers before and now, e.g. 100 px then 130 px is
                     // a 30 px spread, which zooms in.
-                    disOld = (float) Math.sqrt(Math.pow((double) (this.lastX1 - this.lastX0), 2.0d) + Math.pow((double) (this.lastY1 - this.lastY0), 2.0d));
-                    disNew = (float) Math.sqrt(Math.pow((double) (this.currentX1 - this.currentX0), 2.0d) + Math.pow((double) (this.currentY1 - this.currentY0), 2.0d));
+                    disOld = (float) Math.sqrt(Math.pow(this.lastX1 - this.lastX0, 2.0d) + Math.pow(this.lastY1 - this.lastY0, 2.0d));
+                    disNew = (float) Math.sqrt(Math.pow(this.currentX1 - this.currentX0, 2.0d) + Math.pow(this.currentY1 - this.currentY0, 2.0d));
                     Logger.debug("onTouch", "disOld=" + disOld + "|disNew=" + disNew);
                     // Needs at least 25 px of change between consecutive move events; the baseline
                     // moves every event, so smaller steps never add up.

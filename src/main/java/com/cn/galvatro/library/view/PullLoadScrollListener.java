@@ -32,7 +32,7 @@ class PullLoadScrollListener extends RecyclerView.OnScrollListener {
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) this.recyclerView.layoutManager;
             // Entries within spanCount of getItemCount() count, e.g. spanCount 3 and 20 items accept 17 and
             // above; only the first match fires. An empty span reports NO_POSITION (-1), which never counts.
-            int spanCount = manager.getColumnCountForAccessibility((RecyclerView.Recycler) null, (RecyclerView.State) null);
+            int spanCount = manager.getColumnCountForAccessibility(null, null);
             int[] positions = new int[spanCount];
             manager.findLastVisibleItemPositions(positions);
             for (int i = 0; i < positions.length; i++) {

@@ -50,7 +50,7 @@ public class ShapeImageView extends MaskImageView {
         if (svgResId > 0) {
             canvas.drawPicture(SvgParser.parse(context.getResources().openRawResource(svgResId), width, height).getPicture());
         } else {
-            canvas.drawRect(new RectF(0.0f, 0.0f, (float) width, (float) height), paint);
+            canvas.drawRect(new RectF(0.0f, 0.0f, width, height), paint);
         }
         return bitmap;
     }
@@ -78,7 +78,7 @@ public class ShapeImageView extends MaskImageView {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
         // The oval fills the whole bitmap, so a 200x100 size gives an ellipse.
-        canvas.drawOval(new RectF(0.0f, 0.0f, (float) width, (float) height), paint);
+        canvas.drawOval(new RectF(0.0f, 0.0f, width, height), paint);
         return bitmap;
     }
 }

@@ -29,7 +29,7 @@ class SwipeRefreshScrollListener extends RecyclerView.OnScrollListener {
             if (newState == RecyclerView.SCROLL_STATE_IDLE && (this.recyclerView.layoutManager instanceof StaggeredGridLayoutManager)) {
                 // Staggered grids: load more once a bottom item is fully inside the view
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) this.recyclerView.layoutManager;
-                int spanCount = manager.getColumnCountForAccessibility((RecyclerView.Recycler) null, (RecyclerView.State) null);
+                int spanCount = manager.getColumnCountForAccessibility(null, null);
                 int[] positions = new int[spanCount];
                 manager.findLastVisibleItemPositions(positions);
                 int i = 0;
