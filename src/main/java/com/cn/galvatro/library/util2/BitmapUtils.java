@@ -31,9 +31,7 @@ public class BitmapUtils {
 
         InputStream is = context.getResources().openRawResource(resId);
 
-        Bitmap output = BitmapFactory.decodeStream(is, null, options);
-
-        return output;
+        return BitmapFactory.decodeStream(is, null, options);
     }
 
     /**
@@ -124,8 +122,7 @@ public class BitmapUtils {
             options -= 10;
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     public static Bitmap compressForSample(Bitmap image) {

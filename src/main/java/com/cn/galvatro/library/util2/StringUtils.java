@@ -589,8 +589,7 @@ public abstract class StringUtils {
     public static Class<?> toClassOrDefault(String str, Class<?> defClass) {
         if (isEmpty(str)) return defClass;
         try {
-            Class<?> clazz = Class.forName(str);
-            return clazz;
+            return Class.forName(str);
         } catch (Exception e) {
             return defClass;
         }

@@ -87,9 +87,7 @@ public final class JsonParseHelper {
 		// null.
 		Gson gson = new Gson();
 		Type type = new ListTypeToken().getType();
-		List<T> list = gson.fromJson(data, type);
-
-		return list;
+		return gson.fromJson(data, type);
 
 	}
 
@@ -103,15 +101,13 @@ public final class JsonParseHelper {
 
 		Gson gson = new Gson();
 		Type type = new ArrayListTypeToken().getType();
-		ArrayList<T> list = gson.fromJson(data, type);
-		return list;
+		return gson.fromJson(data, type);
 	}
 
 	public static <K, V> Map<K, V> parseMap(String data) {
 		Gson gson = new Gson();
 		Type type = new MapTypeToken().getType();
-		Map<K, V> map = gson.fromJson(data, type);
-		return map;
+		return gson.fromJson(data, type);
 
 	}
 
@@ -121,8 +117,7 @@ public final class JsonParseHelper {
 	public static <T> T parseToken(String data, TypeToken dataToken) {
 		Gson gson = new Gson();
 		Type type = dataToken.getType();
-		T map = gson.fromJson(data, type);
-		return map;
+		return gson.fromJson(data, type);
 
 	}
 }
