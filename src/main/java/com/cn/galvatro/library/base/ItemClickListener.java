@@ -38,7 +38,7 @@ public class ItemClickListener<E, T, V> implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (callback != null) {
-			// extra and payload fill the context and view slots; with no callback, clicks do
+			// extra and payload fill the action and holder slots; with no callback, clicks do
 			// nothing.
 			callback.onItemClick(position, item, extra, payload);
 		}

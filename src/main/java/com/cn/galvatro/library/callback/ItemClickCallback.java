@@ -8,5 +8,5 @@ public interface ItemClickCallback<E, T, V> {
 	/**
 	 * Three type parameters let one callback carry an item plus two extra values.
 	 */
-	void onItemClick(int position, E item, T context, V view);
+	void onItemClick(int position, E item, T action, V holder);
 }

@@ -53,10 +53,10 @@ public class ErrorDialog extends BaseDialog {
 		this.initViews(showCancel);
 	}
 
-	public ErrorDialog(Context context, String titleRes, String message, ConfirmCallback call, boolean showCancel) {
+	public ErrorDialog(Context context, String title, String message, ConfirmCallback call, boolean showCancel) {
 		super(context);
 		this.callback = call;
-		this.title = titleRes;
+		this.title = title;
 		this.message = message;
 		this.initViews(showCancel);
 	}

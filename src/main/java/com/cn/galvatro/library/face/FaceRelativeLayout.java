@@ -277,11 +277,11 @@ public class FaceRelativeLayout extends RelativeLayout implements
             int selection = inputEdit.getSelectionStart();
             String text = inputEdit.getText().toString();
             if (selection > 0) {
-                // text2 runs from the character before the cursor to the end, so it equals "]"
+                // tail runs from the character before the cursor to the end, so it equals "]"
                 // only when the cursor is at the end, right after a ']'.
-                String text2 = text.substring(selection - 1);
+                String tail = text.substring(selection - 1);
                 int start = text.lastIndexOf("[");  //获取最后一个表情的位置
-                if ("]".equals(text2) && start >= 0) {
+                if ("]".equals(tail) && start >= 0) {
                     // Deletes everything back to the last '[' in the text, removing the whole face
                     // code at once.
                     inputEdit.getText().delete(start, selection);

@@ -15,7 +15,7 @@ public class UrlBuilder {
 	/**
 	 * Sign the sorted params, optionally together with the path.
 	 * 
-	 * @param needSign
+	 * @param includePath
 	 *            Whether the path is part of the signed string.
 	 * @param path
 	 *            The API path.
@@ -23,7 +23,7 @@ public class UrlBuilder {
 	 *            The query params.
 	 * @return Signed string.
 	 */
-	public static String buildSignedUrl(boolean needSign, String path, Map<String, Object> params) {
+	public static String buildSignedUrl(boolean includePath, String path, Map<String, Object> params) {
 		// Sorting by key makes the signed string independent of the map's iteration order, so the
 		// same params always sign the same way.
 		Map<String, Object> sortParams = sortParams(params);
@@ -44,9 +44,9 @@ public class UrlBuilder {
 			param.deleteCharAt(0);
 		}
 
-		// With needSign the signed string is appKeyType + path + params, with no separator between
+		// With includePath the signed string is appKeyType + path + params, with no separator between
 		// the parts.
-		return needSign ? sign(GlobalConfig.appKeyType.toString() + path + param) : sign(GlobalConfig.appKeyType.toString() + param);
+		return includePath ? sign(GlobalConfig.appKeyType.toString() + path + param) : sign(GlobalConfig.appKeyType.toString() + param);
 	}
 
 	/**

@@ -113,13 +113,13 @@ public class BitmapUtils {
     private static Bitmap compressToLimit(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 50, baos);
-        int options = 40;
+        int quality = 40;
         // Sizes are compared in whole KB, so the loop stops once the output is below 101 * 1024 =
         // 103424 bytes; quality drops by 10 from 40 on each pass, down to 0.
-        while ( baos.toByteArray().length / 1024 > 100 && options >= 0) {
+        while ( baos.toByteArray().length / 1024 > 100 && quality >= 0) {
             baos.reset();
-            image.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            options -= 10;
+            image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            quality -= 10;
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
         return BitmapFactory.decodeStream(isBm, null, null);
