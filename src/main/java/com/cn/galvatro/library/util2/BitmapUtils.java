@@ -142,24 +142,24 @@ public class BitmapUtils {
         int w = newOpts.outWidth;
         int h = newOpts.outHeight;
 
-        float ww = 240f;
-        float hh = 400f;
+        float targetWidth = 240f;
+        float targetHeight = 400f;
 
-        int be = 1;// 默认be=1不缩放
+        int sampleSize = 1;// 默认sampleSize=1不缩放
         // Square images (w == h) never match either branch and are not scaled. Example: w = 1000
         // gives 1000 * 1000 / 240 = 4166, and 4166 / 1000 = 4.
-        if (w > h && w > ww) {// 如果宽度大的话根据宽度缩放
-            be = (int) (newOpts.outWidth * 1000 / ww);
-            be = be / 1000;
-        } else if (w < h && h > hh) {// 如果高度高的话根据高度缩放
-            be = (int) (newOpts.outHeight * 1000 / hh);
-            be = be / 1000;
+        if (w > h && w > targetWidth) {// 如果宽度大的话根据宽度缩放
+            sampleSize = (int) (newOpts.outWidth * 1000 / targetWidth);
+            sampleSize = sampleSize / 1000;
+        } else if (w < h && h > targetHeight) {// 如果高度高的话根据高度缩放
+            sampleSize = (int) (newOpts.outHeight * 1000 / targetHeight);
+            sampleSize = sampleSize / 1000;
         }
         // Guards against a zero or negative scale factor.
-        if (be <= 0)
-            be = 1;
+        if (sampleSize <= 0)
+            sampleSize = 1;
         // A value of 4 decodes at a quarter of the width and the height.
-        newOpts.inSampleSize = be;// 设置比例
+        newOpts.inSampleSize = sampleSize;// 设置比例
         ByteArrayInputStream is = new ByteArrayInputStream(baos.toByteArray());
         bitmap = BitmapFactory.decodeStream(is, null, newOpts);
         // 压缩好比例大小后再进行质量压缩
