@@ -348,32 +348,32 @@ public class CommonUtil {
 
 		Calendar aCalendar = Calendar.getInstance();
 		aCalendar.set(year, month, day);
-		String date="";
+		String weekday="";
 		switch (aCalendar.get(Calendar.DAY_OF_WEEK) - 1) {
 		case 0:
-			date = "日";
+			weekday = "日";
 			break;
 		case 1:
-			date = "一";
+			weekday = "一";
 			break;
 		case 2:
-			date = "二";
+			weekday = "二";
 			break;
 		case 3:
-			date = "三";
+			weekday = "三";
 			break;
 		case 4:
-			date = "四";
+			weekday = "四";
 			break;
 		case 5:
-			date = "五";
+			weekday = "五";
 			break;
 		case 6:
-			date = "六";
+			weekday = "六";
 			break;
 		}
 		
-		return "星期"+date;
+		return "星期"+weekday;
 	}
 
 	public static long parseDateTimeToMillis(String timeStr){
@@ -533,20 +533,20 @@ public class CommonUtil {
 	//boolean类型为真表示含有字母，否则不含有字母 
     public static boolean containsLetter(String s) 
     { 
-        boolean fla=false; 
+        boolean found=false; 
         for(int i=0;i<s.length();++i) 
             if(Character.isLetter(s.charAt(i))) 
-                fla=true; 
-        return fla; 
+                found=true; 
+        return found; 
     } 
 
 	//boolean类型为真表示含有数字，否则不含有数字
     public static boolean containsDigit(String s) 
     { 
-        boolean fla=false; 
+        boolean found=false; 
         for(int i=0;i<s.length();++i) 
             if(Character.isDigit(s.charAt(i))) 
-                fla=true; 
-        return fla; 
+                found=true; 
+        return found; 
     } 
 }
