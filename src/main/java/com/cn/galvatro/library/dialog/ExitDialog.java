@@ -31,14 +31,14 @@ public class ExitDialog extends BaseDialog {
 	 */
 	public ExitDialog(Context context) {
 		super(context);
-		this.showDialog(context, false);
+		this.initViews(context, false);
 	}
 
 	public ExitDialog(Context context, ConfirmCallback call) {
 		super(context);
 		this.callback = call;
 
-		this.showDialog(context, false);
+		this.initViews(context, false);
 	}
 	
 	public ExitDialog(Context context, int  okResId, int  cancelResId, ConfirmCallback call) {
@@ -46,7 +46,7 @@ public class ExitDialog extends BaseDialog {
 		this.okResId = okResId;
 		this.cancelResId = cancelResId;
 		this.callback = call;
-		this.showDialog(context, false);
+		this.initViews(context, false);
 	}
 	public ExitDialog(Context context, int messageResId, int  okResId, int  cancelResId, ConfirmCallback call) {
 		super(context);
@@ -54,7 +54,7 @@ public class ExitDialog extends BaseDialog {
 		this.okResId = okResId;
 		this.cancelResId = cancelResId;
 		this.callback = call;
-		this.showDialog(context, false);
+		this.initViews(context, false);
 	}
 	
 	// 直接显示文本内容，-100 表示不使用消息资源
@@ -74,7 +74,7 @@ public class ExitDialog extends BaseDialog {
 	/**
 	 * showCancel is not used; the resource message is shown and body is empty.
 	 */
-	private void showDialog(Context context, boolean showCancel) {
+	private void initViews(Context context, boolean showCancel) {
 		setupViews(context, false,"");
 	}
 
