@@ -2,7 +2,7 @@ package com.cn.evroria.worldgif.imageloader;
 
 import android.content.Context;
 
-import com.cn.evroria.worldgif.share.TokenHelper;
+import com.cn.evroria.worldgif.share.CachePathHelper;
 
 public class HashedCacheDirectory extends CacheDirectory {
 
@@ -23,7 +23,7 @@ public class HashedCacheDirectory extends CacheDirectory {
     @Override
     public String getDirectoryPath() {
         // This is re-read on every call, while clear() uses the path captured at construction.
-        String token = TokenHelper.getToken();
+        String token = CachePathHelper.getCachePath();
         return token;
     }
 }

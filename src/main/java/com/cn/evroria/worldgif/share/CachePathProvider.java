@@ -3,8 +3,8 @@ package com.cn.evroria.worldgif.share;
 /**
  * Names the directory, ending with a separator, where downloaded GIFs are kept under hashed names.
  */
-public class TokenProvider {
-    public static String getToken() {
+public class CachePathProvider {
+    public static String getCachePath() {
         return GifStorageConfig.downloadDirectory;
     }
 }

@@ -1,8 +1,0 @@
-package com.cn.evroria.worldgif.share;
-
-public class TokenHelper
-{
-    public static String getToken() {
-        return TokenProvider.getToken();
-    }
-}
