@@ -12,7 +12,7 @@ import com.cn.evroria.worldgif.ui.Login.UserInfoModel;
 import com.cn.galvatro.library.util2.ImageHelper;
 
 public abstract class BaseActivity extends com.cn.galvatro.library.base.BaseLibActivity implements BaseView {
-    public ImageHelper navigator;
+    public ImageHelper imageHelper;
 
     protected MyApplication getApp() {
         return (MyApplication) getApplicationContext();
@@ -27,7 +27,7 @@ public abstract class BaseActivity extends com.cn.galvatro.library.base.BaseLibA
         setContentView(getLayoutId());
         activityComponent = DaggerActivityComponent.builder().activityModule(new ActivityModule(this)).appComponent(getApp().getAppComponent()).build();
         dataManager = getApp().getAppComponent().getDataManager();
-        navigator = getApp().getAppComponent().getHelper();
+        imageHelper = getApp().getAppComponent().getHelper();
         bindButterKnife(this);
         initPresenter();
         initViews(savedInstanceState);

@@ -12,7 +12,7 @@ import com.cn.evroria.worldgif.share.CommonParams;
 import com.cn.galvatro.library.util2.ImageHelper;
 
 public abstract class BaseFragment extends com.cn.galvatro.library.base.BaseLibFragment implements BaseView {
-    public ImageHelper navigator;
+    public ImageHelper imageHelper;
 
     protected abstract void initViews();
 
@@ -40,7 +40,7 @@ public abstract class BaseFragment extends com.cn.galvatro.library.base.BaseLibF
         super.initComponents(savedInstanceState);
         initViews();
         dataManager = getApp().getAppComponent().getDataManager();
-        navigator = getApp().getAppComponent().getHelper();
+        imageHelper = getApp().getAppComponent().getHelper();
     }
 
     public abstract int getLayoutId();

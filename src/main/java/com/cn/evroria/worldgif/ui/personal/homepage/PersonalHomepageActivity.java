@@ -97,7 +97,7 @@ public class PersonalHomepageActivity extends BaseActivity {
             //昵称
             tv_name.setText(null == user.nickName ? "" : user.nickName);
             //头像
-            navigator.displayImage(user.headPicture, iv_heard);
+            imageHelper.displayImage(user.headPicture, iv_heard);
         }else {
             iv_setting.setVisibility(View.GONE);
             iv_edit_information.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class PersonalHomepageActivity extends BaseActivity {
                 break;
             case heardPicture:
                 //修改头像
-                navigator.displayImage(user.headPicture, iv_heard);
+                imageHelper.displayImage(user.headPicture, iv_heard);
                 break;
             case collectCount:
                 tv_collect_number.setText(String.format(getString(R.string.personal_home_txt_collect_number), "" + user.collectCount));

@@ -115,7 +115,7 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
         tv_birthday.setText(birthdayStr);
         presenter.colorizeText(tv_birthday);
         
-        navigator.displayImage(info.headPicture, iv_heard);
+        imageHelper.displayImage(info.headPicture, iv_heard);
     }
 
     /**
@@ -252,7 +252,7 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
             UserInfoModel model = getApp().getLoginInfo();
             model.setHeadPicture(url);
             getApp().setLoginInfo(model);
-            navigator.displayImage(url, this.iv_heard);
+            imageHelper.displayImage(url, this.iv_heard);
             getLibManager().post(ProfileField.heardPicture);
         }
     }
