@@ -78,40 +78,40 @@ public class ShareManager
 
 
     /**
-     * pid is used as the picture source on every platform. WeChat gets a different media type,
+     * imageUrl is used as the picture source on every platform. WeChat gets a different media type,
      * Sina also gets the hashtag text, and any other type shares nothing.
      */
-    public void share2(String pid,LoginType type)
+    public void share(String imageUrl,LoginType type)
     {
         switch (type)
         {
             case QQ:
-                com.umeng.socialize.media.UMImage image = new com.umeng.socialize.media.UMImage(activity, pid);
-                shareMedia(com.umeng.socialize.bean.SHARE_MEDIA.QQ,image);
+                com.umeng.socialize.media.UMImage qqImage = new com.umeng.socialize.media.UMImage(activity, imageUrl);
+                shareMedia(com.umeng.socialize.bean.SHARE_MEDIA.QQ,qqImage);
             break;
             case WeiXin:
-                com.umeng.socialize.media.UMEmoji image2 = new com.umeng.socialize.media.UMEmoji(activity, pid);
-                shareImage(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN,image2);
+                com.umeng.socialize.media.UMEmoji emoji = new com.umeng.socialize.media.UMEmoji(activity, imageUrl);
+                shareEmoji(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN,emoji);
             break;
             case Sina:
-                com.umeng.socialize.media.UMImage image3 = new com.umeng.socialize.media.UMImage(activity, pid);
-               shareMediaWithText(com.umeng.socialize.bean.SHARE_MEDIA.SINA,image3,"#GIF搜搜#");
+                com.umeng.socialize.media.UMImage sinaImage = new com.umeng.socialize.media.UMImage(activity, imageUrl);
+               shareMediaWithText(com.umeng.socialize.bean.SHARE_MEDIA.SINA,sinaImage,"#GIF搜搜#");
                 break;
 
         }
     }
     // 图片加载完成后再发微博
-    private void loadImage(String pid)
+    private void loadImage(String imageUrl)
     {
         // ShareImageLoadListener posts the status only after the picture has loaded; a cancel or
         // failure only shows a toast.
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage( pid,
-               displayOptions, new ShareImageLoadListener(this, pid));
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage( imageUrl,
+               displayOptions, new ShareImageLoadListener(this, imageUrl));
     }
-    private void shareImage(com.umeng.socialize.bean.SHARE_MEDIA media,com.umeng.socialize.media.UMEmoji image)
+    private void shareEmoji(com.umeng.socialize.bean.SHARE_MEDIA media,com.umeng.socialize.media.UMEmoji emoji)
     {
         new ShareAction(activity).setPlatform(media).setCallback(shareListener)
-                .withMedia(image)
+                .withMedia(emoji)
                 .share();
     }
     private void shareMediaWithText(com.umeng.socialize.bean.SHARE_MEDIA media,com.umeng.socialize.media.UMImage image,String text)
@@ -137,9 +137,9 @@ public class ShareManager
     /**
      * 取出缓存的图片，连同文字一起发一条微博。
      */
-    final void postStatusWithImage(String pid) {
+    final void postStatusWithImage(String imageUrl) {
         // The whole cached file is read into one array sized from its length, cast to int.
-        File imageFile= com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiscCache().get(pid);
+        File imageFile= com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiscCache().get(imageUrl);
 
         byte[] stream=new byte[(int)imageFile.length()];
 

@@ -41,15 +41,15 @@ class DetailsActionHandler implements ItemClickCallback {
 
             case shareQQ:
                 // Sharing always uses the page gif's url, not the tapped item's.
-                fragment.presenter.share2(fragment.gif.gifUrl, LoginType.QQ);
+                fragment.presenter.share(fragment.gif.gifUrl, LoginType.QQ);
                 break;
 
             case shareWeiXin:
-                fragment.presenter.share2(fragment.gif.gifUrl, LoginType.WeiXin);
+                fragment.presenter.share(fragment.gif.gifUrl, LoginType.WeiXin);
                 break;
 
             case shareWeiBo:
-                fragment.presenter.share2(fragment.gif.gifUrl, LoginType.Sina);
+                fragment.presenter.share(fragment.gif.gifUrl, LoginType.Sina);
                 break;
         }
     }

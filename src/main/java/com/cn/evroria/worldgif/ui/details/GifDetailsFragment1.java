@@ -153,13 +153,13 @@ public class GifDetailsFragment1 extends BaseFragment implements GifDetailsView 
         // Each share button sends the gif url together with the LoginType of its platform.
         switch (v.getId()) {
             case R.id.gif_details_share_wei_xin:
-                presenter.share2(gif.gifUrl, LoginType.WeiXin);
+                presenter.share(gif.gifUrl, LoginType.WeiXin);
                 break;
             case R.id.gif_details_share_sina:
-                presenter.share2(gif.gifUrl, LoginType.Sina);
+                presenter.share(gif.gifUrl, LoginType.Sina);
                 break;
             case R.id.gif_details_share_qq:
-                presenter.share2(gif.gifUrl, LoginType.QQ);
+                presenter.share(gif.gifUrl, LoginType.QQ);
                 break;
         }
     }
