@@ -13,11 +13,11 @@ import javax.inject.Singleton;
 
 public class CommonParams extends BaseHttpClient {
 
-    Context context2;
+    Context context;
 
-    @Inject @Singleton public CommonParams(Context context, MyApplication noNetworkModel, String str) {
-        super(context, str);
-        this.context2 = context;
+    @Inject @Singleton public CommonParams(Context context, MyApplication application, String baseUrl) {
+        super(context, baseUrl);
+        this.context = context;
     }
 
     @Override
@@ -25,12 +25,12 @@ public class CommonParams extends BaseHttpClient {
         map.put("platform", GlobalConfig.platformType.toString());
         map.put("language", GlobalConfig.language.toString());
         map.put("timestamp",System.currentTimeMillis());
-        if (-100!=noNetworkModel().getLoginInfo().userId)
-            map.put("userId", noNetworkModel().getLoginInfo().userId);
+        if (-100!=getApplication().getLoginInfo().userId)
+            map.put("userId", getApplication().getLoginInfo().userId);
         return map;
     }
 
-    public MyApplication noNetworkModel() {
-        return (MyApplication)context2.getApplicationContext();
+    public MyApplication getApplication() {
+        return (MyApplication)context.getApplicationContext();
     }
 }

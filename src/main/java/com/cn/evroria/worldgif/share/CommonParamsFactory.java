@@ -18,14 +18,14 @@ public final class CommonParamsFactory implements Factory<CommonParams> {
 
     public CommonParamsFactory(MembersInjector<CommonParams> parentInjector,
             Provider<Context> contextProvider,
-            Provider<MyApplication> noNetworkModelProvider,
+            Provider<MyApplication> applicationProvider,
             Provider<String> stringProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
-        assert noNetworkModelProvider != null;
-        this.applicationProvider = noNetworkModelProvider;
+        assert applicationProvider != null;
+        this.applicationProvider = applicationProvider;
         assert stringProvider != null;
         this.stringProvider = stringProvider;
     }
@@ -41,8 +41,8 @@ public final class CommonParamsFactory implements Factory<CommonParams> {
 
   public static Factory<CommonParams> create(MembersInjector<CommonParams> parentInjector,
             Provider<Context> contextProvider,
-            Provider<MyApplication> noNetworkModelProvider,
+            Provider<MyApplication> applicationProvider,
             Provider<String> stringProvider) {    
-        return new CommonParamsFactory(parentInjector, contextProvider, noNetworkModelProvider, stringProvider);
+        return new CommonParamsFactory(parentInjector, contextProvider, applicationProvider, stringProvider);
     }  
 }
