@@ -35,7 +35,7 @@ public abstract class BaseFragment extends com.cn.galvatro.library.base.BaseLibF
     public void initComponents(Bundle savedInstanceState) {
         fragmentComponent = FragmentComponentImpl.builder()
                 .fragmentModule(new FragmentModule(this))
-                .baseModule(getApp().getAppComponent())
+                .appComponent(getApp().getAppComponent())
                 .build();
         super.initComponents(savedInstanceState);
         initViews();

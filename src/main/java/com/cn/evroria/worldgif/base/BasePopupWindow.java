@@ -33,7 +33,7 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
         this.context = context;
         component = SimilarComponentImpl.builder()
                 .popupWindowModule(new PopupWindowModule(this))
-                .baseModule(((MyApplication) context.getApplicationContext()).getAppComponent())
+                .appComponent(((MyApplication) context.getApplicationContext()).getAppComponent())
                 .build();
         initViews();
         this.setWidth(WindowManager.LayoutParams.MATCH_PARENT);

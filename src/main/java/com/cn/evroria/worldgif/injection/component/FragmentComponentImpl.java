@@ -134,7 +134,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
   public static final class FragmentComponentBuilder {
     private FragmentModule fragmentModule;
 
-    private AppComponent baseModule;
+    private AppComponent appComponent;
 
     private FragmentComponentBuilder() {}
 
@@ -146,7 +146,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
       if (fragmentModule == null) {
         throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
       }
-      if (baseModule == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new FragmentComponentImpl(this);
@@ -157,8 +157,8 @@ public final class FragmentComponentImpl implements FragmentComponent {
       return this;
     }
 
-    public FragmentComponentBuilder baseModule(AppComponent baseModule) {
-      this.baseModule = Preconditions.checkNotNull(baseModule);
+    public FragmentComponentBuilder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

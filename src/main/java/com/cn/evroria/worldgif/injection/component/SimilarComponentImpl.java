@@ -47,15 +47,15 @@ public final class SimilarComponentImpl implements SimilarComponent {
   }
 
   public static final class SimilarComponentBuilder {
-    private AppComponent baseModule;
+    private AppComponent appComponent;
 
     private SimilarComponentBuilder() {}
 
     /**
-     * Only baseModule is required, so popupWindowModule can be skipped without error.
+     * Only appComponent is required, so popupWindowModule can be skipped without error.
      */
     public SimilarComponent build() {
-      if (baseModule == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new SimilarComponentImpl(this);
@@ -71,8 +71,8 @@ public final class SimilarComponentImpl implements SimilarComponent {
       return this;
     }
 
-    public SimilarComponentBuilder baseModule(AppComponent baseModule) {
-      this.baseModule = Preconditions.checkNotNull(baseModule);
+    public SimilarComponentBuilder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
