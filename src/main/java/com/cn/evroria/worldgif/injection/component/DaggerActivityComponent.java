@@ -57,12 +57,12 @@ import javax.inject.Provider;
  */
 public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<Context> contextProvider;
-    private Provider<PhoneLoginPresenterImpl> loginPresenterProvider;
-    private Provider<ThirdLoginPresenterImpl> loginInteractorProvider;
+    private Provider<PhoneLoginPresenterImpl> phoneLoginPresenterProvider;
+    private Provider<ThirdLoginPresenterImpl> thirdLoginPresenterProvider;
 
     private dagger.MembersInjector<LoginActivity> loginActivityInjector;
 
-    private Provider<VerifyCodePresenter> mobilePresenterProvider;
+    private Provider<VerifyCodePresenter> verifyCodePresenterProvider;
     private Provider<RegisterPresenter> registerPresenterProvider;
     private dagger.MembersInjector<RegisterActivity> registerActivityInjector;
 
@@ -70,11 +70,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private dagger.MembersInjector<ChangePasswordActivity> changePasswordActivityInjector;
     private dagger.MembersInjector<ResetPasswordActivity> resetPasswordActivityInjector;
 
-    private Provider<BindMobilePresenter> mobileInteractorProvider;
+    private Provider<BindMobilePresenter> bindMobilePresenterProvider;
     private dagger.MembersInjector<ChangeMobileActivity> changeMobileActivityInjector;
 
-    private Provider<CategoryPresenter> homePresenterProvider;
-    private Provider<VersionInfoPresenter> settingPresenterProvider;
+    private Provider<CategoryPresenter> categoryPresenterProvider;
+    private Provider<VersionInfoPresenter> versionInfoPresenterProvider;
     private dagger.MembersInjector<HomeActivity> homeActivityInjector;
 
     private Provider<SearchPresenter> searchPresenterProvider;
@@ -106,15 +106,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // Every context-taking presenter below receives this same provider.
         this.contextProvider = dagger.internal.ScopedProvider.create(
                 ActivityContextFactory.create(builder.activityModule));
-        this.loginPresenterProvider =
+        this.phoneLoginPresenterProvider =
                 PhoneLoginPresenter_Factory.create(
                         dagger.internal.MembersInjectors.noOp(), contextProvider);
-        this.loginInteractorProvider =
+        this.thirdLoginPresenterProvider =
                 ThirdLoginPresenter_Factory.create(
                         dagger.internal.MembersInjectors.noOp(), contextProvider);
         this.loginActivityInjector =
-                LoginActivityInjector.create(loginPresenterProvider, loginInteractorProvider);
-        this.mobilePresenterProvider =
+                LoginActivityInjector.create(phoneLoginPresenterProvider, thirdLoginPresenterProvider);
+        this.verifyCodePresenterProvider =
                 VerifyCodePresenter_Factory.create(
                         dagger.internal.MembersInjectors.noOp(), contextProvider);
         this.registerPresenterProvider =
@@ -122,7 +122,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
                         dagger.internal.MembersInjectors.noOp(), contextProvider);
         this.registerActivityInjector =
                 RegisterActivityMembersInjector.create(
-                        mobilePresenterProvider, registerPresenterProvider);
+                        verifyCodePresenterProvider, registerPresenterProvider);
         // Unlike the login, mobile, register and profile presenters, the password, home, setting
         // and search factories take no contextProvider.
         this.passwordPresenterProvider =
@@ -135,23 +135,23 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // use.
         this.resetPasswordActivityInjector =
                 ResetPasswordActivity_MembersInjector.create(
-                        passwordPresenterProvider, mobilePresenterProvider);
-        this.mobileInteractorProvider =
+                        passwordPresenterProvider, verifyCodePresenterProvider);
+        this.bindMobilePresenterProvider =
                 BindMobilePresenter_Factory.create(
                         dagger.internal.MembersInjectors.noOp(), contextProvider);
         this.changeMobileActivityInjector =
                 ChangeMobileActivity_MembersInjector.create(
-                        mobileInteractorProvider, mobilePresenterProvider);
-        this.homePresenterProvider =
+                        bindMobilePresenterProvider, verifyCodePresenterProvider);
+        this.categoryPresenterProvider =
                 CategoryPresenterFactory.create(
                         dagger.internal.MembersInjectors.noOp());
-        this.settingPresenterProvider =
+        this.versionInfoPresenterProvider =
                 VersionInfoPresenter_Factory.create(
                         dagger.internal.MembersInjectors.noOp());
         // Home injection takes both the category presenter and the version-info presenter.
         this.homeActivityInjector =
                 HomeActivityMembersInjector.create(
-                        homePresenterProvider, settingPresenterProvider);
+                        categoryPresenterProvider, versionInfoPresenterProvider);
         this.searchPresenterProvider =
                 SearchPresenter_Factory.create(
                         dagger.internal.MembersInjectors.noOp());

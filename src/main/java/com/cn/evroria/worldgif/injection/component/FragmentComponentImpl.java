@@ -38,7 +38,7 @@ import javax.inject.Provider;
  * same wiring.
  */
 public final class FragmentComponentImpl implements FragmentComponent {
-  private Provider<CollectPresenter> detailsPresenterProvider;
+  private Provider<CollectPresenter> collectPresenterProvider;
 
   private MembersInjector<GifDetailsFragment> gifDetailsInjector;
 
@@ -52,7 +52,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
   private MembersInjector<CollectionFragment> collectionInjector;
 
-  private Provider<GifPresenter> hotPresenterProvider;
+  private Provider<GifPresenter> gifPresenterProvider;
 
   private MembersInjector<HotFragment> hotFragmentInjector;
 
@@ -73,26 +73,26 @@ public final class FragmentComponentImpl implements FragmentComponent {
   private void initialize(final FragmentComponentBuilder builder) {
     // Hot and collection fragments are both given this one presenter provider, so a change here
     // affects both.
-    hotPresenterProvider = GifPresenterFactory.create(MembersInjectors.noOp());
+    gifPresenterProvider = GifPresenterFactory.create(MembersInjectors.noOp());
 
-    hotFragmentInjector = HotFragmentInjector.create(hotPresenterProvider, ListWindowHelperFactory.create());
+    hotFragmentInjector = HotFragmentInjector.create(gifPresenterProvider, ListWindowHelperFactory.create());
 
     this.gifDetailsPresenterProvider = GifDetailsPresenter_Factory.create(MembersInjectors.noOp());
     // Reads builder.fragmentModule, which build guarantees is non-null before this runs.
     this.contextProvider = dagger.internal.ScopedProvider.create(FragmentContextFactory.create(builder.fragmentModule));
     // Must come after contextProvider is assigned, because the factory takes the provider as
     // passed; a null here would stay null.
-    this.detailsPresenterProvider = CollectPresenter_Factory.create(MembersInjectors.noOp(), contextProvider);
+    this.collectPresenterProvider = CollectPresenter_Factory.create(MembersInjectors.noOp(), contextProvider);
     // Built only after both presenter providers are assigned, since the injector keeps the
     // references it is given.
     this.gifDetailsInjector = GifDetailsFragment_MembersInjector.create(
         gifDetailsPresenterProvider,
-        detailsPresenterProvider,
+        collectPresenterProvider,
         ListWindowHelperFactory.create());
     this.categoryPresenterProvider = CategoryPresenterFactory.create(MembersInjectors.noOp());
     this.categoryInjector = CategoryFragmentInjector.create(categoryPresenterProvider);
     this.collectionInjector =
-        CollectionFragment_MembersInjector.create(hotPresenterProvider, ListWindowHelperFactory.create());
+        CollectionFragment_MembersInjector.create(gifPresenterProvider, ListWindowHelperFactory.create());
   }
 
   @Override
@@ -123,7 +123,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
   @Override
   public void injectUpload(UploadFragment uploadFragment) {
-    UploadFragmentMembersInjector.create(hotPresenterProvider).injectMembers(uploadFragment);
+    UploadFragmentMembersInjector.create(gifPresenterProvider).injectMembers(uploadFragment);
   }
 
   @Override
