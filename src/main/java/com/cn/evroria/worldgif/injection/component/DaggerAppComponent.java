@@ -3,7 +3,7 @@ package com.cn.evroria.worldgif.injection.component;
 import com.cn.evroria.worldgif.base.MyApplication;
 import com.cn.evroria.worldgif.injection.module.ApplicationFactory;
 import com.cn.evroria.worldgif.injection.module.AppModule;
-import com.cn.evroria.worldgif.injection.module.AppUtilFactory;
+import com.cn.evroria.worldgif.injection.module.ImageHelperFactory;
 import com.cn.evroria.worldgif.injection.module.DataManagerFactory;
 import com.cn.evroria.worldgif.share.CommonParams;
 import com.cn.galvatro.library.util2.ImageHelper;
@@ -36,7 +36,7 @@ public final class DaggerAppComponent implements AppComponent {
                         DataManagerFactory.create(builder.appModule));
         this.helperProvider =
                 dagger.internal.ScopedProvider.create(
-                        AppUtilFactory.create(builder.appModule));
+                        ImageHelperFactory.create(builder.appModule));
     }
 
     @Override

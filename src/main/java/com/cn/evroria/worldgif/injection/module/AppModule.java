@@ -15,7 +15,7 @@ public class AppModule {
 
     MyApplication application;
     CommonParams dataManager;
-    ImageHelper appUtil;
+    ImageHelper imageHelper;
 
     /**
      * CommonParams and ImageHelper are built once, from the application context, so every provide
@@ -24,7 +24,7 @@ public class AppModule {
     public AppModule(MyApplication application) {
         this.application = application;
         this.dataManager = new CommonParams(this.application.getApplicationContext(), this.application, ApiEndpoints.apiBaseUrl);
-        this.appUtil = new ImageHelper(this.application.getApplicationContext());
+        this.imageHelper = new ImageHelper(this.application.getApplicationContext());
     }
 
     @Provides
@@ -41,7 +41,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public ImageHelper provideAppUtil() {
-        return appUtil;
+    public ImageHelper provideImageHelper() {
+        return imageHelper;
     }
 }

@@ -5,14 +5,14 @@ import com.cn.galvatro.library.util2.ImageHelper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AppUtilFactory implements Factory {
+public final class ImageHelperFactory implements Factory {
   private final AppModule module;
 
   @Override
   public Object get() {
-    return provideAppUtil();
+    return provideImageHelper();
   }
- public AppUtilFactory(AppModule module) {
+ public ImageHelperFactory(AppModule module) {
     assert module != null;
     this.module = module;
   }
@@ -21,12 +21,12 @@ public final class AppUtilFactory implements Factory {
    * Throws NullPointerException if the module returns null, so no consumer receives a null
    * ImageHelper.
    */
-  public ImageHelper provideAppUtil() {
+  public ImageHelper provideImageHelper() {
     return Preconditions.checkNotNull(
-        module.provideAppUtil(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideImageHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ImageHelper> create(AppModule module) {
-    return new AppUtilFactory(module);
+    return new ImageHelperFactory(module);
   }
 }
