@@ -103,9 +103,9 @@ public class DownLoadService extends Service {
         log("onEventMainThread:" + download.toString());
         if (!download.isDownloadAPK) {
             FileStorage.createDirectory(downloadDir);
-            String curTime = download.downloadName == null || "".equals(download.downloadName) ? System.currentTimeMillis() + "" :
+            String fileName = download.downloadName == null || "".equals(download.downloadName) ? System.currentTimeMillis() + "" :
                     download.downloadName;
-            String path = downloadDir + (curTime.indexOf(".gif") > 0 ? curTime : curTime + ".gif");
+            String path = downloadDir + (fileName.indexOf(".gif") > 0 ? fileName : fileName + ".gif");
             download(download.downloadUrl, path).start();
         } else {
             if (download.activity != null) {

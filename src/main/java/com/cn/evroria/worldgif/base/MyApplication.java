@@ -23,7 +23,7 @@ public class MyApplication extends BaseApplication {
     public static String cacheDir = "";
 
     private String userId;
-    boolean notifyEnabled;
+    boolean stillMode;
     // 保存用户状态
     private PreferenceManager userPrefs;
 
@@ -107,7 +107,7 @@ public class MyApplication extends BaseApplication {
     }
 
     public void setStillMode(boolean enabled) {
-        notifyEnabled = enabled;
+        stillMode = enabled;
         getUserPrefs().setStopGif(enabled);
     }
 

@@ -115,12 +115,12 @@ public abstract class TitleBarActivity extends BaseActivity {
     }
 
     private void attachContentView(View view, ViewGroup.LayoutParams params) {
-        LinearLayout branch_linear = (LinearLayout) baseView.findViewById(R.id.base_ll_layout);// 添加baseView里的布局文件
+        LinearLayout contentLayout = (LinearLayout) baseView.findViewById(R.id.base_ll_layout);// 添加baseView里的布局文件
         if (params == null) {
-            branch_linear.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
-            branch_linear.addView(view, params);
+            contentLayout.addView(view, params);
         }
         super.setContentView(baseView);
     }

@@ -17,8 +17,8 @@ class CancelClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     // Passes the view on, and click() tells the buttons apart by its id.
-    dialog.click(p0);
+    dialog.click(view);
   }
 }

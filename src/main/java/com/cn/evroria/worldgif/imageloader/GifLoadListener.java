@@ -18,11 +18,11 @@ import pl.droidsonroids.gif.GifImageView;
  */
 class GifLoadListener implements ImageLoadingListener {
 
-    final GifImageLoader outer;
+    final GifImageLoader loader;
     final ImageView imageView;
 
-    GifLoadListener(GifImageLoader outer, ImageView imageView) {
-        this.outer = outer;
+    GifLoadListener(GifImageLoader loader, ImageView imageView) {
+        this.loader = loader;
         this.imageView = imageView;
     }
 

@@ -18,14 +18,14 @@ class ShareImageLoadListener implements com.nostra13.universalimageloader.core.l
         this.url=url;
     }
     @Override
-    public void onLoadingStarted(String s, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
         ToastUtil.showToast(manager.activity, " 分享onLoadingCancelled取消了");
 
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
         ToastUtil.showToast(manager.activity, " 分享取onLoadingFailed消了");
     }
@@ -38,6 +38,6 @@ class ShareImageLoadListener implements com.nostra13.universalimageloader.core.l
     }
 
     @Override
-    public void onLoadingCancelled(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 }

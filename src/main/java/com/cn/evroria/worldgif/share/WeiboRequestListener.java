@@ -38,10 +38,10 @@ class WeiboRequestListener implements RequestListener
     }
 
     @Override
-    public void onWeiboException(WeiboException arg0) {
-        Logger.info("RequestListener", "onWeiboException" + "   " + arg0.getMessage());
+    public void onWeiboException(WeiboException e) {
+        Logger.info("RequestListener", "onWeiboException" + "   " + e.getMessage());
         // The toast repeats the text that was just logged.
-        String msg="onWeiboException" + "   " + arg0.getMessage();
+        String msg="onWeiboException" + "   " + e.getMessage();
         manager.showToast(msg);
     }
 
