@@ -122,11 +122,11 @@ public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
-            final int left = child.getTop() - params.topMargin;
-            final int right = child.getBottom() + params.bottomMargin;
-            final int top = child.getRight() + params.rightMargin;
-            final int bottom = top + divider.getIntrinsicWidth();
-            divider.setBounds(top, left, bottom, right);
+            final int top = child.getTop() - params.topMargin;
+            final int bottom = child.getBottom() + params.bottomMargin;
+            final int left = child.getRight() + params.rightMargin;
+            final int right = left + divider.getIntrinsicWidth();
+            divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);
         }
     }
@@ -167,13 +167,13 @@ public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
                         .getLayoutParams();
                 final int left = child.getTop() - params.topMargin;
                 final int right = child.getBottom() + params.bottomMargin;
-                final int top = child.getRight() + params.rightMargin;
-                final int bottom = top + divider.getIntrinsicWidth();
+                final int rightEdge = child.getRight() + params.rightMargin;
+                final int bottom = rightEdge + divider.getIntrinsicWidth();
                 float away=1.5f;
                 // Buckets by the child's right edge plus rightMargin. With screenWidth 1080 and 3
                 // columns, columnWidth is 360: below 540 is left, above 900 is right, and anything
                 // else is center.
-                if(away*columnWidth>top)
+                if(away*columnWidth>rightEdge)
                 {
                     alignment=Alignment.left;
                     // Left 2s plus center s, or center s plus right 2s, gives a 3s gap between
@@ -184,7 +184,7 @@ public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
 
                     //left
                 }
-                else if(screenWidth-columnWidth*0.5<top)
+                else if(screenWidth-columnWidth*0.5<rightEdge)
                 {
                     alignment=Alignment.right;
                     child.setTag(tagKey,alignment);
