@@ -188,9 +188,7 @@ public class GifHttpLoader {
                 if (!GifHttpLoader.this.isViewReused(task)) {
                     // The view's context must be an Activity, or the cast below throws
                     // ClassCastException.
-                    GifDisplayRunnable bd = new GifDisplayRunnable(gif, task);
-
-                    ((Activity) task.view.getContext()).runOnUiThread(bd);
+                    ((Activity) task.view.getContext()).runOnUiThread(new GifDisplayRunnable(gif, task));
                 }
             }
         }

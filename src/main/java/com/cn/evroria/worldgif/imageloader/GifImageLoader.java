@@ -188,9 +188,7 @@ public class GifImageLoader {
                 if (!GifImageLoader.this.isViewReused(task)) {
                     // The view's context must be an Activity, or the cast below throws
                     // ClassCastException.
-                    DisplayRunnable bd = new DisplayRunnable(file, task);
-
-                    ((Activity) task.view.getContext()).runOnUiThread(bd);
+                    ((Activity) task.view.getContext()).runOnUiThread(new DisplayRunnable(file, task));
                 }
             }
         }

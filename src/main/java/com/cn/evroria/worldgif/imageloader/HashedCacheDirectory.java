@@ -16,14 +16,12 @@ public class HashedCacheDirectory extends CacheDirectory {
         // share one file.
         String filename = String.valueOf(url.hashCode());
         // No separator is inserted, so the directory path must end with one.
-        String filePath = getDirectoryPath() + filename;
-        return filePath;
+        return getDirectoryPath() + filename;
     }
 
     @Override
     public String getDirectoryPath() {
         // This is re-read on every call, while clear() uses the path captured at construction.
-        String token = CachePathHelper.getCachePath();
-        return token;
+        return CachePathHelper.getCachePath();
     }
 }

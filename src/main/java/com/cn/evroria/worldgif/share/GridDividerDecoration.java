@@ -165,8 +165,6 @@ public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
             {
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                         .getLayoutParams();
-                final int left = child.getTop() - params.topMargin;
-                final int right = child.getBottom() + params.bottomMargin;
                 final int rightEdge = child.getRight() + params.rightMargin;
                 final int bottom = rightEdge + divider.getIntrinsicWidth();
                 float away=1.5f;
@@ -203,8 +201,6 @@ public class GridDividerDecoration  extends RecyclerView.ItemDecoration {
                 // setLayoutParams requests a new layout, so the changed margins are applied.
                 child.setLayoutParams(params);
                 child.setTag(columnTagKey, column);
-                final RecyclerView.LayoutParams newParams = (RecyclerView.LayoutParams) child
-                        .getLayoutParams();
 
             }
 
