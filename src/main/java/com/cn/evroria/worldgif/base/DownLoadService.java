@@ -185,8 +185,8 @@ public class DownLoadService extends Service {
         intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse("file://" + targetFile.toString()), "application/vnd.android.package-archive");
         pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
-        builder.setContentTitle((CharSequence) getStringOrEmpty(R.string.version_update_loading));
-        builder.setContentText((CharSequence) (getStringOrEmpty(R.string.app_name) + "下载：" + current + "/" + total));
+        builder.setContentTitle(getStringOrEmpty(R.string.version_update_loading));
+        builder.setContentText(getStringOrEmpty(R.string.app_name) + "下载：" + current + "/" + total);
         builder.setContentIntent(pendingIntent);
         builder.setWhen(System.currentTimeMillis());
         builder.setSmallIcon(R.drawable.ic_launcher);

@@ -101,12 +101,12 @@ public abstract class TitleBarActivity extends BaseActivity {
     @Override
     public void setContentView(int layoutResID) {
         View contentView = getLayoutInflater().inflate(layoutResID, null);
-        this.attachContentView(contentView, (ViewGroup.LayoutParams) null);
+        this.attachContentView(contentView, null);
     }
 
     @Override
     public void setContentView(View view) {
-        this.attachContentView(view, (ViewGroup.LayoutParams) null);
+        this.attachContentView(view, null);
     }
 
     @Override
