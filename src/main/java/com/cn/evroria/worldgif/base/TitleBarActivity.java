@@ -101,12 +101,12 @@ public abstract class TitleBarActivity extends BaseActivity {
     @Override
     public void setContentView(int layoutResID) {
         View contentView = getLayoutInflater().inflate(layoutResID, null);
-        this.attachContentView(contentView, (ViewGroup.LayoutParams) null);
+        this.attachContentView(contentView, null);
     }
 
     @Override
     public void setContentView(View view) {
-        this.attachContentView(view, (ViewGroup.LayoutParams) null);
+        this.attachContentView(view, null);
     }
 
     @Override
@@ -115,12 +115,12 @@ public abstract class TitleBarActivity extends BaseActivity {
     }
 
     private void attachContentView(View view, ViewGroup.LayoutParams params) {
-        LinearLayout branch_linear = (LinearLayout) baseView.findViewById(R.id.base_ll_layout);// 添加baseView里的布局文件
+        LinearLayout contentLayout = (LinearLayout) baseView.findViewById(R.id.base_ll_layout);// 添加baseView里的布局文件
         if (params == null) {
-            branch_linear.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
-            branch_linear.addView(view, params);
+            contentLayout.addView(view, params);
         }
         super.setContentView(baseView);
     }

@@ -2,7 +2,7 @@ package com.cn.evroria.worldgif.imageloader;
 
 import android.content.Context;
 
-import com.cn.evroria.worldgif.share.TokenHelper;
+import com.cn.evroria.worldgif.share.CachePathHelper;
 
 public class HashedCacheDirectory extends CacheDirectory {
 
@@ -16,14 +16,12 @@ public class HashedCacheDirectory extends CacheDirectory {
         // share one file.
         String filename = String.valueOf(url.hashCode());
         // No separator is inserted, so the directory path must end with one.
-        String filePath = getDirectoryPath() + filename;
-        return filePath;
+        return getDirectoryPath() + filename;
     }
 
     @Override
     public String getDirectoryPath() {
         // This is re-read on every call, while clear() uses the path captured at construction.
-        String token = TokenHelper.getToken();
-        return token;
+        return CachePathHelper.getCachePath();
     }
 }
