@@ -22,7 +22,7 @@ import javax.inject.Inject;
 /**
  * Sends verification codes and drives the resend countdown on a TextView.
  */
-public class VerifyCodePresenter extends EntryFactory implements MobileView {
+public class VerifyCodePresenter extends EntryFactory implements VerifyCodeContract {
 
     Context context;
     VerifyCodeView view;

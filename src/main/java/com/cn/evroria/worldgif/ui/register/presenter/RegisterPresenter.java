@@ -11,6 +11,7 @@ import com.cn.evroria.worldgif.R;
 import com.cn.evroria.worldgif.base.BaseView;
 import com.cn.evroria.worldgif.base.EntryFactory;
 import com.cn.evroria.worldgif.qualifier.ContextQualifier;
+import com.cn.evroria.worldgif.ui.register.RegisterView;
 import com.cn.evroria.worldgif.widget.ErrorHintEditText;
 import com.cn.galvatro.library.http.callback.HttpCallback;
 import com.cn.galvatro.library.util2.CommonUtil;
@@ -20,10 +21,10 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-public class RegisterPresenter extends EntryFactory implements RegisterView {
+public class RegisterPresenter extends EntryFactory implements RegisterContract {
 
     Context context;
-    com.cn.evroria.worldgif.ui.register.RegisterView view;
+    RegisterView view;
 
     HttpCallback callback = new RegisterResponseCallback(this);
     String phone, password;
@@ -111,7 +112,7 @@ public class RegisterPresenter extends EntryFactory implements RegisterView {
 
     @Override
     public void attachView(@NonNull BaseView view) {
-        this.view = (com.cn.evroria.worldgif.ui.register.RegisterView) view;
+        this.view = (RegisterView) view;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.cn.evroria.worldgif.base.Presenter;
 import com.cn.evroria.worldgif.widget.ErrorHintEditText;
 
-public interface RegisterView extends Presenter {
+public interface RegisterContract extends Presenter {
 
     void applyHintStyle(TextView birth_input);
 

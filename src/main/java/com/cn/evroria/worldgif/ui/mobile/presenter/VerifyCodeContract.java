@@ -8,7 +8,7 @@ import com.cn.evroria.worldgif.widget.ErrorHintEditText;
 /**
  * Presenter contract for sending a verification code and running its resend countdown.
  */
-public interface MobileView extends Presenter {
+public interface VerifyCodeContract extends Presenter {
 
     void startCountdown(TextView tvVerifyCode);
 
