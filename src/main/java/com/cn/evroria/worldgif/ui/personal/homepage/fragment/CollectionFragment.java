@@ -47,7 +47,7 @@ public class CollectionFragment extends BaseFragment implements TagListView {
     GifAdapter adapter;
 
     @Inject
-    ListWindowHelper gifModel;
+    ListWindowHelper listWindowHelper;
 
     StaggeredGridLayoutManager layoutManager;
 
@@ -73,10 +73,10 @@ public class CollectionFragment extends BaseFragment implements TagListView {
     private ItemClickCallback itemListener = new ItemClickCallback() {
         @Override
         public void onItemClick(int position, Object item, Object action, Object lParam) {
-            // The details screen gets the list and index as shaped by gifModel, not the raw grid
-            // position.
+            // The details screen gets the list and index as shaped by listWindowHelper, not the raw
+            // grid position.
             if (GifAction.details == action) {
-                GifDetailsActivity.startAt(getActivity(), gifModel.subWindow(gifList, position), gifModel.adjustIndex(gifList, position));
+                GifDetailsActivity.startAt(getActivity(), listWindowHelper.subWindow(gifList, position), listWindowHelper.adjustIndex(gifList, position));
             }
         }
     };
@@ -95,7 +95,7 @@ public class CollectionFragment extends BaseFragment implements TagListView {
 
     @Override
     protected void initViews() {
-        // presenter and gifModel stay null until this runs.
+        // presenter and listWindowHelper stay null until this runs.
         fragmentComponent.injectCollection(this);
 
     }

@@ -8,19 +8,19 @@ import com.cn.evroria.worldgif.ui.home.presenter.GifPresenter;
 import com.cn.evroria.worldgif.ui.home.presenter.ListWindowHelper;
 
 /**
- * Fills CollectionFragment's presenter and gifModel from their providers.
+ * Fills CollectionFragment's presenter and listWindowHelper from their providers.
  */
 public final class CollectionFragment_MembersInjector implements MembersInjector<CollectionFragment> {
   private final Provider<GifPresenter> gifPresenterProvider;
-  private final Provider<ListWindowHelper> gifModelProvider;
+  private final Provider<ListWindowHelper> listWindowHelperProvider;
 
-  public CollectionFragment_MembersInjector(Provider<GifPresenter> gifPresenterProvider, Provider<ListWindowHelper> gifModelProvider) {  
+  public CollectionFragment_MembersInjector(Provider<GifPresenter> gifPresenterProvider, Provider<ListWindowHelper> listWindowHelperProvider) {  
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // at get().
     assert gifPresenterProvider != null;
     this.gifPresenterProvider = gifPresenterProvider;
-    assert gifModelProvider != null;
-    this.gifModelProvider = gifModelProvider;
+    assert listWindowHelperProvider != null;
+    this.listWindowHelperProvider = listWindowHelperProvider;
   }
 
   @Override
@@ -32,11 +32,11 @@ public final class CollectionFragment_MembersInjector implements MembersInjector
     // Each call asks the providers again, and whether that yields a new object depends on their
     // scope.
     instance.presenter = gifPresenterProvider.get();
-    instance.gifModel = gifModelProvider.get();
+    instance.listWindowHelper = listWindowHelperProvider.get();
   }
 
-  public static MembersInjector<CollectionFragment> create(Provider<GifPresenter> gifPresenterProvider, Provider<ListWindowHelper> gifModelProvider) {  
-      return new CollectionFragment_MembersInjector(gifPresenterProvider, gifModelProvider);
+  public static MembersInjector<CollectionFragment> create(Provider<GifPresenter> gifPresenterProvider, Provider<ListWindowHelper> listWindowHelperProvider) {  
+      return new CollectionFragment_MembersInjector(gifPresenterProvider, listWindowHelperProvider);
   }
 
   /**
@@ -46,7 +46,7 @@ public final class CollectionFragment_MembersInjector implements MembersInjector
     instance.presenter = gifPresenterProvider.get();
   }
 
-  public static void injectGifModel(CollectionFragment instance, Provider<ListWindowHelper> gifModelProvider) {
-    instance.gifModel = gifModelProvider.get();
+  public static void injectListWindowHelper(CollectionFragment instance, Provider<ListWindowHelper> listWindowHelperProvider) {
+    instance.listWindowHelper = listWindowHelperProvider.get();
   }
 }
