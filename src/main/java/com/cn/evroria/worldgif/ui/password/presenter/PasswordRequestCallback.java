@@ -13,7 +13,7 @@ class PasswordRequestCallback implements HttpCallback {
     }
 
     @Override
-    public void onResult(HttpModel model, String apiEnum, HttpMethod method) {
+    public void onResult(HttpModel model, String url, HttpMethod method) {
 
         // Loading is hidden first so it clears on failure as well as on success.
         presenter.view.hideLoading();
@@ -25,9 +25,9 @@ class PasswordRequestCallback implements HttpCallback {
         }
 
         // Any other endpoint string only hides the loading state.
-        if ("user/password".equals(apiEnum)) {
+        if ("user/password".equals(url)) {
             presenter.view.onSuccess();
-        } else if ("user/forget".equals(apiEnum)) {
+        } else if ("user/forget".equals(url)) {
             presenter.view.onSuccess();
         }
 

@@ -7,7 +7,7 @@ import com.cn.evroria.worldgif.widget.ErrorHintEditText;
 
 public interface RegisterContract extends Presenter {
 
-    void applyHintStyle(TextView birth_input);
+    void applyHintStyle(TextView agreementView);
 
     void setErrorState(TextView birth_input, boolean is_error);
 

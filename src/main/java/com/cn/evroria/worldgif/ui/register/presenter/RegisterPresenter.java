@@ -97,8 +97,8 @@ public class RegisterPresenter extends EntryFactory implements RegisterContract 
     }
 
     @Override
-    public void applyHintStyle(TextView birth_input) {
-        String text = birth_input.getText().toString();
+    public void applyHintStyle(TextView agreementView) {
+        String text = agreementView.getText().toString();
         SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
 
         ForegroundColorSpan color_big = new ForegroundColorSpan(context.getResources().getColor(R.color.black));
@@ -107,7 +107,7 @@ public class RegisterPresenter extends EntryFactory implements RegisterContract 
         spannableString.setSpan(color_big, text.length() - 13, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(color_small, text.length() - 7, text.length() - 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        birth_input.setText(spannableString);
+        agreementView.setText(spannableString);
     }
 
     @Override
