@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * on it.
  */
 public final class BindMobilePresenter_Factory implements Factory<BindMobilePresenter> {
-  private final MembersInjector<BindMobilePresenter> presenterProvider;
+  private final MembersInjector<BindMobilePresenter> membersInjector;
   private final Provider<Context> contextProvider;
 
-  public BindMobilePresenter_Factory(MembersInjector<BindMobilePresenter> presenterProvider, Provider<Context> contextProvider) {  
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;  
+  public BindMobilePresenter_Factory(MembersInjector<BindMobilePresenter> membersInjector, Provider<Context> contextProvider) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;  
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
@@ -26,10 +26,10 @@ public final class BindMobilePresenter_Factory implements Factory<BindMobilePres
   @Override
   public BindMobilePresenter get() {  
     // Every get() builds a new instance.
-    return MembersInjectors.injectMembers(presenterProvider, new BindMobilePresenter(contextProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new BindMobilePresenter(contextProvider.get()));
   }
 
-  public static Factory<BindMobilePresenter> create(MembersInjector<BindMobilePresenter> presenterProvider, Provider<Context> contextProvider) {
-    return new BindMobilePresenter_Factory(presenterProvider, contextProvider);
+  public static Factory<BindMobilePresenter> create(MembersInjector<BindMobilePresenter> membersInjector, Provider<Context> contextProvider) {
+    return new BindMobilePresenter_Factory(membersInjector, contextProvider);
   }
 }

@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * on it.
  */
 public final class VerifyCodePresenter_Factory implements Factory<VerifyCodePresenter> {
-  private final MembersInjector<VerifyCodePresenter> presenterProvider;
+  private final MembersInjector<VerifyCodePresenter> membersInjector;
   private final Provider<Context> contextProvider;
 
-  public VerifyCodePresenter_Factory(MembersInjector<VerifyCodePresenter> presenterProvider, Provider<Context> contextProvider) {  
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;  
+  public VerifyCodePresenter_Factory(MembersInjector<VerifyCodePresenter> membersInjector, Provider<Context> contextProvider) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;  
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
@@ -26,10 +26,10 @@ public final class VerifyCodePresenter_Factory implements Factory<VerifyCodePres
   @Override
   public VerifyCodePresenter get() {  
     // Every get() builds a new instance, so each one has its own timer and counter.
-    return MembersInjectors.injectMembers(presenterProvider, new VerifyCodePresenter(contextProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new VerifyCodePresenter(contextProvider.get()));
   }
 
-  public static Factory<VerifyCodePresenter> create(MembersInjector<VerifyCodePresenter> presenterProvider, Provider<Context> contextProvider) {
-    return new VerifyCodePresenter_Factory(presenterProvider, contextProvider);
+  public static Factory<VerifyCodePresenter> create(MembersInjector<VerifyCodePresenter> membersInjector, Provider<Context> contextProvider) {
+    return new VerifyCodePresenter_Factory(membersInjector, contextProvider);
   }
 }

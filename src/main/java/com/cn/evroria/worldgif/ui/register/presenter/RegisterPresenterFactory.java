@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
 
-    private final MembersInjector<RegisterPresenter> viewProvider;
+    private final MembersInjector<RegisterPresenter> membersInjector;
 
 
     private final Provider<Context> contextProvider;
@@ -20,19 +20,19 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
         return createPresenter();
     }
 
-    public RegisterPresenterFactory(MembersInjector<RegisterPresenter> viewProvider, Provider<Context> contextProvider) {
-        assert viewProvider != null;
-        this.viewProvider = viewProvider;
+    public RegisterPresenterFactory(MembersInjector<RegisterPresenter> membersInjector, Provider<Context> contextProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
     }
 
     public RegisterPresenter createPresenter() {
-        return MembersInjectors.injectMembers(viewProvider, new RegisterPresenter(contextProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new RegisterPresenter(contextProvider.get()));
     }
 
-    public static Factory<RegisterPresenter> create(MembersInjector<RegisterPresenter> viewProvider, Provider<Context> contextProvider) {
-        return new RegisterPresenterFactory(viewProvider, contextProvider);
+    public static Factory<RegisterPresenter> create(MembersInjector<RegisterPresenter> membersInjector, Provider<Context> contextProvider) {
+        return new RegisterPresenterFactory(membersInjector, contextProvider);
     }
 
 }
