@@ -179,7 +179,7 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
 	}
 
 	@Override
-	public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
 		// Reads the email rows of the owner's profile, primary first. Column 0 of the projection
 		// is the address.
 		return new CursorLoader(this, Uri

@@ -18,7 +18,7 @@ class RegisterBirthdayListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.birthdayClick(p0);
+    public void doClick(View view) {
+        activity.birthdayClick(view);
     }
 }

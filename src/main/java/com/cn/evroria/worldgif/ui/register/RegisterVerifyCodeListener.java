@@ -17,7 +17,7 @@ class RegisterVerifyCodeListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.click(p0);
+    public void doClick(View view) {
+        activity.click(view);
     }
 }

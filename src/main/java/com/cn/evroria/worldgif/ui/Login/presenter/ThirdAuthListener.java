@@ -14,7 +14,7 @@ class ThirdAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> map) {
+    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
         if (SHARE_MEDIA.SINA == platform && map != null) {
             presenter.openId = map.get("uid");
             presenter.accessToken = map.get("access_token");
@@ -25,13 +25,13 @@ class ThirdAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
+    public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
         presenter.view.showToast("Authorize fail");
         presenter.view.hideLoading();
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA platform, int i) {
+    public void onCancel(SHARE_MEDIA platform, int action) {
         presenter.view.showToast("Authorize cancel");
         presenter.view.hideLoading();
     }

@@ -15,7 +15,7 @@ class ThirdUserInfoListener implements UMAuthListener {
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> data) {
+    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
         presenter.view.hideLoading();
         if (data != null) {
             Logger.error("ThirdLoginPresenterImpl", "umInfoAuthListener data:" + data.toString());
@@ -42,14 +42,14 @@ class ThirdUserInfoListener implements UMAuthListener {
     }
 
     @Override
-    public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
+    public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
         throwable.printStackTrace();
         presenter.view.showToast("onError"+throwable.getMessage());
         presenter.view.hideLoading();
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA platform, int i) {
+    public void onCancel(SHARE_MEDIA platform, int action) {
         presenter.view.showToast("onCancel");
         presenter.view.hideLoading();
     }

@@ -17,18 +17,18 @@ class HeadPictureCallback extends pl.aprilapps.easyphotopicker.DefaultCallback {
     }
 
     @Override
-    public void onImagePickerError(Exception e, pl.aprilapps.easyphotopicker.EasyImage.ImageSource source, int i) {
+    public void onImagePickerError(Exception e, pl.aprilapps.easyphotopicker.EasyImage.ImageSource source, int type) {
 
     }
 
     @Override
-    public void onImagePicked(File file, pl.aprilapps.easyphotopicker.EasyImage.ImageSource source, int i) {
+    public void onImagePicked(File file, pl.aprilapps.easyphotopicker.EasyImage.ImageSource source, int type) {
         // 100 is the request type passed when the picker was opened
-        if (100 == i) {
+        if (100 == type) {
             Bitmap bitmap = activity.loadBitmap(file);
             if (bitmap != null) {
-                String str = activity.encodeBitmap(bitmap);
-                activity.presenter.uploadHeadPicture(str);
+                String base64 = activity.encodeBitmap(bitmap);
+                activity.presenter.uploadHeadPicture(base64);
             } else {
                 // Shown when the file is missing or cannot be decoded.
                 activity.showToast("选取失败");

@@ -120,19 +120,19 @@ public class ProfileEditPresenter extends EntryFactory implements Presenter {
     public void colorizeText(TextView textView) {
         String rawDesc = textView.getText().toString();
         SpannableStringBuilder style = new SpannableStringBuilder(rawDesc);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(
+        ForegroundColorSpan yearSpan = new ForegroundColorSpan(context.getResources().getColor(
                 R.color.error_edit_hint_gray));
-        ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(context.getResources().getColor(
+        ForegroundColorSpan monthSpan = new ForegroundColorSpan(context.getResources().getColor(
                 R.color.error_edit_hint_gray));
-        ForegroundColorSpan colorSpan3 = new ForegroundColorSpan(context.getResources().getColor(
+        ForegroundColorSpan daySpan = new ForegroundColorSpan(context.getResources().getColor(
                 R.color.error_edit_hint_gray));
         int firstMouth = rawDesc.indexOf(context.getString(R.string.register_txt_format_mouth));
-        style.setSpan(colorSpan, 5, 6, Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // 四位数年
+        style.setSpan(yearSpan, 5, 6, Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // 四位数年
         // indexOf gives -1 when the marker is absent. This check also skips a marker at index 0.
         if (firstMouth > 0) {
-            style.setSpan(colorSpan2, firstMouth, firstMouth + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // 两位数的月
+            style.setSpan(monthSpan, firstMouth, firstMouth + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // 两位数的月
         }
-        style.setSpan(colorSpan3, rawDesc.length() - 1, rawDesc.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // 两位数的日
+        style.setSpan(daySpan, rawDesc.length() - 1, rawDesc.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // 两位数的日
         textView.setText(style);
     }
 }

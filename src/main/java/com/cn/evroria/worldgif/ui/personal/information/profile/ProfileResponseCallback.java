@@ -32,9 +32,9 @@ class ProfileResponseCallback implements HttpCallback {
         } else if ("user/birthday".equals(methodName)) {
             // The stored birthday comes from presenter.birthday, the value sent in the request,
             // not from the response. It is saved before onBirthdayUpdated is called.
-            UserInfoModel model1 = presenter.view.getMyApplication().getLoginInfo();
-            model1.setBirthday(presenter.parseBirthday(presenter.birthday));
-            if (model.state) presenter.view.getMyApplication().setLoginInfo(model1);
+            UserInfoModel loginInfo = presenter.view.getMyApplication().getLoginInfo();
+            loginInfo.setBirthday(presenter.parseBirthday(presenter.birthday));
+            if (model.state) presenter.view.getMyApplication().setLoginInfo(loginInfo);
             presenter.view.onBirthdayUpdated(model.state);
         }
     }
