@@ -75,15 +75,15 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
 	private boolean mayRequestContacts() {
 		// Runtime permissions only exist from API 23, so earlier versions already hold the
 		// install-time grant.
-		if(Build.VERSION.SDK_INT < 23) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			return true;
-		} else if(this.checkSelfPermission("android.permission.READ_CONTACTS") == 0) {
+		} else if(this.checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
 			return true;
 		} else {
 			// When a rationale is due, the request waits until the user taps the snackbar action.
 			if(this.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
-				Snackbar.make(this.mEmailView, R.string.permission_rationale, -2)
-					.setAction(17039370, new RequestContactsPermissionListener(this)).show();
+				Snackbar.make(this.mEmailView, R.string.permission_rationale, Snackbar.LENGTH_INDEFINITE)
+					.setAction(android.R.string.ok, new RequestContactsPermissionListener(this)).show();
 			} else {
 				this.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 0);
 			}
@@ -158,22 +158,21 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
 		return password.length() > 4;
 	}
 
-	@TargetApi(13)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
 	private void showProgress(final boolean show) {
 		// Below API 13 the views switch at once with no fade.
-		if(Build.VERSION.SDK_INT >= 13) {
-			int shortAnimTime = this.getResources().getInteger(17694720);
-			// 8 hides a view and 0 shows it. Each end listener applies the same visibility again
-			// once its fade finishes.
-			this.mLoginFormView.setVisibility(show ? 8 : 0);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
+			int shortAnimTime = this.getResources().getInteger(android.R.integer.config_shortAnimTime);
+			// Each end listener applies the same visibility again once its fade finishes.
+			this.mLoginFormView.setVisibility(show ? View.GONE : View.VISIBLE);
 			this.mLoginFormView.animate().setDuration((long) shortAnimTime).alpha(show ? 0.0F : 1.0F)
 				.setListener(new LoginFormAnimatorListener(this, show));
-			this.mProgressView.setVisibility(show ? 0 : 8);
+			this.mProgressView.setVisibility(show ? View.VISIBLE : View.GONE);
 			this.mProgressView.animate().setDuration((long) shortAnimTime).alpha(show ? 1.0F : 0.0F)
 				.setListener(new LoginProgressAnimatorListener(this, show));
 		} else {
-			this.mProgressView.setVisibility(show ? 0 : 8);
-			this.mLoginFormView.setVisibility(show ? 8 : 0);
+			this.mProgressView.setVisibility(show ? View.VISIBLE : View.GONE);
+			this.mLoginFormView.setVisibility(show ? View.GONE : View.VISIBLE);
 		}
 
 	}
@@ -196,7 +195,7 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
 		cursor.moveToFirst();
 
 		while(!cursor.isAfterLast()) {
-			emails.add(cursor.getString(0));
+			emails.add(cursor.getString(ProfileQuery.ADDRESS_INDEX));
 			cursor.moveToNext();
 		}
 
@@ -208,7 +207,7 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
 	}
 
 	private void addEmailsToAutoComplete(List<String> emailAddressCollection) {
-		ArrayAdapter adapter = new ArrayAdapter(this, 17367050, emailAddressCollection);
+		ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, emailAddressCollection);
 		this.mEmailView.setAdapter(adapter);
 	}
 

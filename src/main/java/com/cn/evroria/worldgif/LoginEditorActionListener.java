@@ -1,6 +1,7 @@
 package com.cn.evroria.worldgif;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class LoginEditorActionListener implements TextView.OnEditorActionListener {
@@ -14,7 +15,7 @@ class LoginEditorActionListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
 		// Signs in for the custom login action or for action id 0. Returning true consumes the
 		// event.
-		if(id == R.id.login || id == 0) {
+		if(id == R.id.login || id == EditorInfo.IME_NULL) {
 			this.loginActivity.attemptLogin();
 			return true;
 		} else {

@@ -2,6 +2,7 @@ package com.cn.evroria.worldgif;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class LoginFormAnimatorListener extends AnimatorListenerAdapter {
 	final LoginActivity2 loginActivity;
@@ -14,6 +15,6 @@ class LoginFormAnimatorListener extends AnimatorListenerAdapter {
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		this.loginActivity.mLoginFormView.setVisibility(this.show ? 8 : 0);
+		this.loginActivity.mLoginFormView.setVisibility(this.show ? View.GONE : View.VISIBLE);
 	}
 }

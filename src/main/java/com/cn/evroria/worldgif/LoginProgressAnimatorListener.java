@@ -2,6 +2,7 @@ package com.cn.evroria.worldgif;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class LoginProgressAnimatorListener extends AnimatorListenerAdapter {
 	final LoginActivity2 loginActivity;
@@ -14,6 +15,6 @@ class LoginProgressAnimatorListener extends AnimatorListenerAdapter {
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		this.loginActivity.mProgressView.setVisibility(this.show ? 0 : 8);
+		this.loginActivity.mProgressView.setVisibility(this.show ? View.VISIBLE : View.GONE);
 	}
 }

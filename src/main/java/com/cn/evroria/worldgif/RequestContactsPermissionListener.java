@@ -1,6 +1,7 @@
 package com.cn.evroria.worldgif;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 
 /**
@@ -15,7 +16,7 @@ class RequestContactsPermissionListener implements View.OnClickListener {
 	}
 
 	@Override
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public void onClick(View view) {
 		this.loginActivity.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 0);
 	}
