@@ -165,10 +165,10 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
 			int shortAnimTime = this.getResources().getInteger(android.R.integer.config_shortAnimTime);
 			// Each end listener applies the same visibility again once its fade finishes.
 			this.mLoginFormView.setVisibility(show ? View.GONE : View.VISIBLE);
-			this.mLoginFormView.animate().setDuration((long) shortAnimTime).alpha(show ? 0.0F : 1.0F)
+			this.mLoginFormView.animate().setDuration(shortAnimTime).alpha(show ? 0.0F : 1.0F)
 				.setListener(new LoginFormAnimatorListener(this, show));
 			this.mProgressView.setVisibility(show ? View.VISIBLE : View.GONE);
-			this.mProgressView.animate().setDuration((long) shortAnimTime).alpha(show ? 1.0F : 0.0F)
+			this.mProgressView.animate().setDuration(shortAnimTime).alpha(show ? 1.0F : 0.0F)
 				.setListener(new LoginProgressAnimatorListener(this, show));
 		} else {
 			this.mProgressView.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -236,7 +236,7 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
 			try {
 				Thread.sleep(2000L);
 			} catch (InterruptedException e) {
-				return Boolean.valueOf(false);
+				return false;
 			}
 
 			// An email not listed in DUMMY_CREDENTIALS is accepted
@@ -246,13 +246,13 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
 			Boolean result;
 			while(true) {
 				if(index >= length) {
-					result = Boolean.valueOf(true);
+					result = true;
 					break;
 				}
 				String credential = credentials[index];
 				String[] pieces = credential.split(":");
 				if(pieces[0].equals(this.mEmail)) {
-					result = Boolean.valueOf(pieces[1].equals(this.mPassword));
+					result = pieces[1].equals(this.mPassword);
 					break;
 				}
 				++index;
@@ -267,7 +267,7 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
 		protected void onAuthenticated(Boolean success) {
 			LoginActivity2.this.mAuthTask = null;
 			LoginActivity2.this.showProgress(false);
-			if(success.booleanValue()) {
+			if(success) {
 				LoginActivity2.this.finish();
 			} else {
 				LoginActivity2.this.mPasswordView.setError(LoginActivity2.this.getString(R.string.error_incorrect_password));

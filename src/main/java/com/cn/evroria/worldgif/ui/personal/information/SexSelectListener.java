@@ -13,6 +13,6 @@ class SexSelectListener implements SexLayout.SexCallback {
     @Override
     public void onSexChanged(int sex) {
         // Each change is sent at once; onSexUpdated later saves or reverts the selection.
-        activity.presenter.updateSex(Integer.valueOf(sex));
+        activity.presenter.updateSex(sex);
     }
 }

@@ -144,8 +144,7 @@ public class UpdateInformationActivity extends TitleBarActivity implements Infor
 
     private String formatTwoDigits(int num) {
         // Pads single digits: 7 gives "07", while 12 stays "12".
-        String str = 10 > num ? "0" + num : num + "";
-        return str;
+        return 10 > num ? "0" + num : num + "";
     }
 
     @OnClick({R.id.update_information_tv_nick_name_update,

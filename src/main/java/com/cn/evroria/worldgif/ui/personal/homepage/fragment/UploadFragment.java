@@ -70,7 +70,6 @@ public class UploadFragment extends BaseFragment implements TagListView {
             // Only the details action opens a screen, and that screen receives the whole loaded
             // list.
             if (GifAction.details == action) {
-                GifItemEntity one = (GifItemEntity) item;
                 GifDetailsActivity.start(getActivity(), gifList);
             }
         }
