@@ -21,13 +21,13 @@ public final class ChangeNickNameActivityMembersInjector implements MembersInjec
 
   @Override
   public void injectMembers(ChangeNickNameActivity instance) {
-    // Rejects null before touching the field; the static injectActivity below has no such check.
+    // Rejects null before touching the field; the static injectPresenter below has no such check.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.presenter = provider.get();
   }
 
-  public static void injectActivity(ChangeNickNameActivity instance, Provider<ProfileEditPresenter> provider) {    instance.presenter = provider.get();
+  public static void injectPresenter(ChangeNickNameActivity instance, Provider<ProfileEditPresenter> provider) {    instance.presenter = provider.get();
   }
 }

@@ -21,13 +21,13 @@ public final class UpdateInformationActivityMembersInjector implements MembersIn
 
   @Override
   public void injectMembers(UpdateInformationActivity instance) {
-    // Rejects null before touching the field; the static injectActivity below has no such check.
+    // Rejects null before touching the field; the static injectPresenter below has no such check.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.presenter = provider.get();
   }
 
-  public static void injectActivity(UpdateInformationActivity instance, Provider<ProfileEditPresenter> provider) {    instance.presenter = provider.get();
+  public static void injectPresenter(UpdateInformationActivity instance, Provider<ProfileEditPresenter> provider) {    instance.presenter = provider.get();
   }
 }

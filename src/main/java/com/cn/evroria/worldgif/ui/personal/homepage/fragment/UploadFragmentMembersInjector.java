@@ -30,6 +30,6 @@ public final class UploadFragmentMembersInjector implements MembersInjector<Uplo
   /**
    * Static variant with no null check on the instance.
    */
-  public static void injectFragment(UploadFragment instance, Provider<GifPresenter> provider) {    instance.presenter = provider.get();
+  public static void injectPresenter(UploadFragment instance, Provider<GifPresenter> provider) {    instance.presenter = provider.get();
   }
 }
