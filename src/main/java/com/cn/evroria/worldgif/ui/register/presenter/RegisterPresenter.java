@@ -11,6 +11,7 @@ import com.cn.evroria.worldgif.R;
 import com.cn.evroria.worldgif.base.BaseView;
 import com.cn.evroria.worldgif.base.EntryFactory;
 import com.cn.evroria.worldgif.qualifier.ContextQualifier;
+import com.cn.evroria.worldgif.ui.register.RegisterView;
 import com.cn.evroria.worldgif.widget.ErrorHintEditText;
 import com.cn.galvatro.library.http.callback.HttpCallback;
 import com.cn.galvatro.library.util2.CommonUtil;
@@ -20,10 +21,10 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-public class RegisterPresenter extends EntryFactory implements RegisterView {
+public class RegisterPresenter extends EntryFactory implements RegisterContract {
 
     Context context;
-    com.cn.evroria.worldgif.ui.register.RegisterView view;
+    RegisterView view;
 
     HttpCallback callback = new RegisterResponseCallback(this);
     String phone, password;
@@ -96,8 +97,8 @@ public class RegisterPresenter extends EntryFactory implements RegisterView {
     }
 
     @Override
-    public void applyHintStyle(TextView birth_input) {
-        String text = birth_input.getText().toString();
+    public void applyHintStyle(TextView agreementView) {
+        String text = agreementView.getText().toString();
         SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
 
         ForegroundColorSpan color_big = new ForegroundColorSpan(context.getResources().getColor(R.color.black));
@@ -106,12 +107,12 @@ public class RegisterPresenter extends EntryFactory implements RegisterView {
         spannableString.setSpan(color_big, text.length() - 13, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(color_small, text.length() - 7, text.length() - 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        birth_input.setText(spannableString);
+        agreementView.setText(spannableString);
     }
 
     @Override
     public void attachView(@NonNull BaseView view) {
-        this.view = (com.cn.evroria.worldgif.ui.register.RegisterView) view;
+        this.view = (RegisterView) view;
     }
 
     @Override
