@@ -23,15 +23,15 @@ public class GifDetailsFragment1$$ViewBinder<T extends com.cn.evroria.worldgif.u
         // The share, download and collect views are looked up only to attach their listeners; no
         // field holds them.
         view = finder.findRequiredView(source, R.id.gif_details_share_wei_xin, "method 'click'");
-        view.setOnClickListener(new FragmentClickListener(this, target));
+        view.setOnClickListener(new WeiXinClickListener(this, target));
         view = finder.findRequiredView(source, R.id.gif_details_share_sina, "method 'click'");
-        view.setOnClickListener(new FragmentClickListener2(this, target));
+        view.setOnClickListener(new SinaClickListener(this, target));
         view = finder.findRequiredView(source, R.id.gif_details_share_qq, "method 'click'");
-        view.setOnClickListener(new FragmentClickListener3(this, target));
+        view.setOnClickListener(new QqClickListener(this, target));
         view = finder.findRequiredView(source, R.id.gif_details_download_gif, "method 'click'");
-        view.setOnClickListener(new FragmentClickListener4(this, target));
+        view.setOnClickListener(new DownloadClickListener(this, target));
         view = finder.findRequiredView(source, R.id.gif_details_collect_gif, "method 'click'");
-        view.setOnClickListener(new FragmentClickListener5(this, target));
+        view.setOnClickListener(new CollectClickListener(this, target));
     }
 
     @Override

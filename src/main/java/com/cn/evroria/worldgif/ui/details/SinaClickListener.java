@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click target for views bound by GifDetailsFragment1$$ViewBinder; every click goes to the
- * fragment's single click(View) method.
+ * Same forwarding as WeiXinClickListener but for another bound view; the fragment's click(View)
+ * must tell views apart by the view passed in.
  */
-class FragmentClickListener extends DebouncingOnClickListener {
+class SinaClickListener extends DebouncingOnClickListener {
 
     final GifDetailsFragment1$$ViewBinder binder;
     final GifDetailsFragment1 fragment;
 
-    FragmentClickListener(GifDetailsFragment1$$ViewBinder gifDetailsFragment1$$ViewBinder, GifDetailsFragment1 gifDetailsFragment1) {
+    SinaClickListener(GifDetailsFragment1$$ViewBinder gifDetailsFragment1$$ViewBinder, GifDetailsFragment1 gifDetailsFragment1) {
         super();
         this.binder = gifDetailsFragment1$$ViewBinder;
         this.fragment = gifDetailsFragment1;

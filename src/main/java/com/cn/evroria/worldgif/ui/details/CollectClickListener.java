@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced forwarder for one more bound view; the binder reference is kept with the fragment for
- * the listener's lifetime.
+ * Fifth debounced forwarder; all five behave the same and differ only in which view they are
+ * attached to.
  */
-class FragmentClickListener4 extends DebouncingOnClickListener {
+class CollectClickListener extends DebouncingOnClickListener {
 
     final GifDetailsFragment1$$ViewBinder binder;
     final GifDetailsFragment1 fragment;
 
-    FragmentClickListener4(GifDetailsFragment1$$ViewBinder gifDetailsFragment1$$ViewBinder, GifDetailsFragment1 gifDetailsFragment1) {
+    CollectClickListener(GifDetailsFragment1$$ViewBinder gifDetailsFragment1$$ViewBinder, GifDetailsFragment1 gifDetailsFragment1) {
         super();
         this.binder = gifDetailsFragment1$$ViewBinder;
         this.fragment = gifDetailsFragment1;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Another copy of the same debounced forwarder; adding a bound view with its own listener keeps
  * the fragment's click(View) as the one entry point.
  */
-class FragmentClickListener3 extends DebouncingOnClickListener {
+class QqClickListener extends DebouncingOnClickListener {
 
     final GifDetailsFragment1$$ViewBinder binder;
     final GifDetailsFragment1 fragment;
 
-    FragmentClickListener3(GifDetailsFragment1$$ViewBinder gifDetailsFragment1$$ViewBinder, GifDetailsFragment1 gifDetailsFragment1) {
+    QqClickListener(GifDetailsFragment1$$ViewBinder gifDetailsFragment1$$ViewBinder, GifDetailsFragment1 gifDetailsFragment1) {
         super();
         this.binder = gifDetailsFragment1$$ViewBinder;
         this.fragment = gifDetailsFragment1;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Fifth debounced forwarder; all five behave the same and differ only in which view they are
- * attached to.
+ * Click target for views bound by GifDetailsFragment1$$ViewBinder; every click goes to the
+ * fragment's single click(View) method.
  */
-class FragmentClickListener5 extends DebouncingOnClickListener {
+class WeiXinClickListener extends DebouncingOnClickListener {
 
     final GifDetailsFragment1$$ViewBinder binder;
     final GifDetailsFragment1 fragment;
 
-    FragmentClickListener5(GifDetailsFragment1$$ViewBinder gifDetailsFragment1$$ViewBinder, GifDetailsFragment1 gifDetailsFragment1) {
+    WeiXinClickListener(GifDetailsFragment1$$ViewBinder gifDetailsFragment1$$ViewBinder, GifDetailsFragment1 gifDetailsFragment1) {
         super();
         this.binder = gifDetailsFragment1$$ViewBinder;
         this.fragment = gifDetailsFragment1;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as FragmentClickListener but for another bound view; the fragment's click(View)
- * must tell views apart by the view passed in.
+ * Debounced forwarder for one more bound view; the binder reference is kept with the fragment for
+ * the listener's lifetime.
  */
-class FragmentClickListener2 extends DebouncingOnClickListener {
+class DownloadClickListener extends DebouncingOnClickListener {
 
     final GifDetailsFragment1$$ViewBinder binder;
     final GifDetailsFragment1 fragment;
 
-    FragmentClickListener2(GifDetailsFragment1$$ViewBinder gifDetailsFragment1$$ViewBinder, GifDetailsFragment1 gifDetailsFragment1) {
+    DownloadClickListener(GifDetailsFragment1$$ViewBinder gifDetailsFragment1$$ViewBinder, GifDetailsFragment1 gifDetailsFragment1) {
         super();
         this.binder = gifDetailsFragment1$$ViewBinder;
         this.fragment = gifDetailsFragment1;
