@@ -29,7 +29,7 @@ class DetailsActionHandler implements ItemClickCallback {
                 fragment.currentGif = (GifItemEntity) item;
                 // The request uses the page gif's id and collect state. onCollectChanged then
                 // updates the holder and currentGif stored just above.
-                fragment.collectModel.collectGif(fragment.gif.gifId, fragment.gif.collectState);
+                fragment.collectPresenter.collectGif(fragment.gif.gifId, fragment.gif.collectState);
                 break;
             case downLoad:
                 fragment.currentGif = (GifItemEntity) item;
@@ -41,15 +41,15 @@ class DetailsActionHandler implements ItemClickCallback {
 
             case shareQQ:
                 // Sharing always uses the page gif's url, not the tapped item's.
-                fragment.presenter.share2(fragment.gif.gifUrl, LoginType.QQ);
+                fragment.shareManager.share2(fragment.gif.gifUrl, LoginType.QQ);
                 break;
 
             case shareWeiXin:
-                fragment.presenter.share2(fragment.gif.gifUrl, LoginType.WeiXin);
+                fragment.shareManager.share2(fragment.gif.gifUrl, LoginType.WeiXin);
                 break;
 
             case shareWeiBo:
-                fragment.presenter.share2(fragment.gif.gifUrl, LoginType.Sina);
+                fragment.shareManager.share2(fragment.gif.gifUrl, LoginType.Sina);
                 break;
         }
     }

@@ -46,8 +46,8 @@ public class GifDetailsActivity extends BaseActivity {
     LinearLayout tag_layout;
 
     SimilarTagPopWindow tagPopWindow;
-    ShareManager detailsPresenter;//分享的 present
-    ShareClient detailsModel;//分享的 model
+    ShareManager shareManager;//分享的 present
+    ShareClient shareClient;//分享的 model
 
 
     @Override
@@ -66,10 +66,10 @@ public class GifDetailsActivity extends BaseActivity {
         // events while this screen is alive.
         getLibManager().register(this);
 
-        detailsModel = new ShareClient(this);
+        shareClient = new ShareClient(this);
         // This must be built before setupViewPager, because every page fragment is given this same
         // instance.
-        detailsPresenter = new ShareManager(this, detailsModel);
+        shareManager = new ShareManager(this, shareClient);
 
         tagPopWindow = new SimilarTagPopWindow(this, PageType.details);//弹窗
 
@@ -110,7 +110,7 @@ public class GifDetailsActivity extends BaseActivity {
             titles.add(item.name);
             gifIds.add(item.id);
             //一个gif详情的fragment
-            fragments.add(GifDetailsFragment.newInstance(item, detailsPresenter));
+            fragments.add(GifDetailsFragment.newInstance(item, shareManager));
         }
         ListPagerAdapter adapter = new ListPagerAdapter(getSupportFragmentManager(), fragments,
                 titles);
@@ -145,6 +145,6 @@ public class GifDetailsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result goes to both share handlers: first to UMShareAPI, then to the presenter.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        detailsPresenter.onActivityResult(requestCode, resultCode, data);
+        shareManager.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -36,14 +36,14 @@ public class GifDetailsFragment extends BaseFragment implements CollectView, Gif
     PullLoadRecyclerView recycler_similar;
 
     GifItemEntity gif;//外界传入的要加载的 gif
-    ShareManager presenter;
+    ShareManager shareManager;
     int screenWidth;
 
     @Inject
-    GifDetailsPresenter detailsModel;//详情的 presenter
+    GifDetailsPresenter detailsPresenter;//详情的 presenter
 
     @Inject
-    CollectPresenter collectModel;//收藏的 presenter
+    CollectPresenter collectPresenter;//收藏的 presenter
     GifDetailsHeardViewHolder headerHolder;
     GifItemEntity currentGif;
 
@@ -60,10 +60,10 @@ public class GifDetailsFragment extends BaseFragment implements CollectView, Gif
     @Bind(R.id.reload)
     TextView tv_reload;
 
-    public static GifDetailsFragment newInstance(GifItemEntity param, ShareManager presenter) {
+    public static GifDetailsFragment newInstance(GifItemEntity param, ShareManager shareManager) {
         final GifDetailsFragment fragment = new GifDetailsFragment();
         fragment.gif = param;
-        fragment.presenter = presenter;
+        fragment.shareManager = shareManager;
         return fragment;
     }
 
@@ -81,11 +81,11 @@ public class GifDetailsFragment extends BaseFragment implements CollectView, Gif
     protected void initData(Bundle savedInstanceState) {
         screenWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
 
-        detailsModel.attachView(this);
-        collectModel.attachView(this);
+        detailsPresenter.attachView(this);
+        collectPresenter.attachView(this);
         // Every page shares this ShareManager, so each initData replaces the details presenter it
         // holds.
-        presenter.setSender(detailsModel);
+        shareManager.setSender(detailsPresenter);
 
         setupRecycler();
 
@@ -115,7 +115,7 @@ public class GifDetailsFragment extends BaseFragment implements CollectView, Gif
      * Loads the full info first. showGifInfo then starts paging similar gifs.
      */
     private void requestSimilar() {
-        detailsModel.loadInfo(gif.gifId);
+        detailsPresenter.loadInfo(gif.gifId);
     }
 
     final void loadNextPage() {
@@ -123,7 +123,7 @@ public class GifDetailsFragment extends BaseFragment implements CollectView, Gif
         // whether the request succeeded or failed.
         if (loading) return;
         loading = true;
-        detailsModel.loadSimilar(gif.gifId, page, pageSize);
+        detailsPresenter.loadSimilar(gif.gifId, page, pageSize);
     }
 
     @Override

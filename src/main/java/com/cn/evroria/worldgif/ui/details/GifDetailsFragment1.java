@@ -50,12 +50,12 @@ public class GifDetailsFragment1 extends BaseFragment implements GifDetailsView 
     PullLoadRecyclerView recycler_similar;
 
     GifItemEntity gif;
-    ShareManager presenter;
+    ShareManager shareManager;
     GifImageLoader gifLoader;
     int screenWidth;
 
     @Inject
-    GifDetailsPresenter detailsModel;
+    GifDetailsPresenter detailsPresenter;
 
     StaggeredGridLayoutManager layoutManager;
     GifAdapter adapter;
@@ -90,7 +90,7 @@ public class GifDetailsFragment1 extends BaseFragment implements GifDetailsView 
     @Override
     protected void initData(Bundle savedInstanceState) {
         screenWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
-        detailsModel.attachView(this);
+        detailsPresenter.attachView(this);
 
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         recycler_similar.setLayoutManagerWithFixedSize(false, layoutManager);
@@ -103,7 +103,7 @@ public class GifDetailsFragment1 extends BaseFragment implements GifDetailsView 
         gifLoader = new GifImageLoader(getActivity());
         gifLoader.display(gif.gifUrl, iv_gif, false);
         ImageHelper.getInstance(getActivity());
-        presenter = new ShareManager(getActivity());
+        shareManager = new ShareManager(getActivity());
 
         recycler_similar.setPullLoadRecyclerListener(loadMoreListener);
 
@@ -153,23 +153,23 @@ public class GifDetailsFragment1 extends BaseFragment implements GifDetailsView 
         // Each share button sends the gif url together with the LoginType of its platform.
         switch (v.getId()) {
             case R.id.gif_details_share_wei_xin:
-                presenter.share2(gif.gifUrl, LoginType.WeiXin);
+                shareManager.share2(gif.gifUrl, LoginType.WeiXin);
                 break;
             case R.id.gif_details_share_sina:
-                presenter.share2(gif.gifUrl, LoginType.Sina);
+                shareManager.share2(gif.gifUrl, LoginType.Sina);
                 break;
             case R.id.gif_details_share_qq:
-                presenter.share2(gif.gifUrl, LoginType.QQ);
+                shareManager.share2(gif.gifUrl, LoginType.QQ);
                 break;
         }
     }
 
     private void requestDetails() {
-        detailsModel.loadInfo(gif.gifId);
+        detailsPresenter.loadInfo(gif.gifId);
     }
 
     final void loadNextPage() {
-        detailsModel.loadSimilar(gif.gifId, page, pageSize);
+        detailsPresenter.loadSimilar(gif.gifId, page, pageSize);
     }
 
     @Override

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets detailsModel on GifDetailsFragment1 from the provider, once per injection.
+ * Sets detailsPresenter on GifDetailsFragment1 from the provider, once per injection.
  */
 public final class GifDetailsFragment1_MembersInjector implements MembersInjector {
   private final Provider<GifDetailsPresenter> presenterProvider;
@@ -32,13 +32,13 @@ public final class GifDetailsFragment1_MembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.detailsModel = presenterProvider.get();
+    instance.detailsPresenter = presenterProvider.get();
   }
 
   /**
-   * Sets only detailsModel and has no null check on instance.
+   * Sets only detailsPresenter and has no null check on instance.
    */
   public static void injectPresenter(GifDetailsFragment1 instance, Provider<GifDetailsPresenter> presenterProvider) {
-    instance.detailsModel = presenterProvider.get();
+    instance.detailsPresenter = presenterProvider.get();
   }
 }

@@ -44,8 +44,8 @@ public final class GifDetailsFragment_MembersInjector implements MembersInjector
     }
     // The fields are filled in this order, so a provider that throws leaves the later fields
     // unset.
-    instance.detailsModel = presenterProvider.get();
-    instance.collectModel = collectPresenterProvider.get();
+    instance.detailsPresenter = presenterProvider.get();
+    instance.collectPresenter = collectPresenterProvider.get();
     // similarModel is typed ListWindowHelper and is filled from the provider named
     // homePresenterProvider.
     instance.similarModel = homePresenterProvider.get();
@@ -55,11 +55,11 @@ public final class GifDetailsFragment_MembersInjector implements MembersInjector
    * The single-field setters below skip the null check that injectFields makes.
    */
   public static void injectPresenter(GifDetailsFragment instance, Provider<GifDetailsPresenter> presenterProvider) {
-    instance.detailsModel = presenterProvider.get();
+    instance.detailsPresenter = presenterProvider.get();
   }
 
   public static void injectCollectPresenter(GifDetailsFragment instance, Provider<CollectPresenter> collectPresenterProvider) {
-    instance.collectModel = collectPresenterProvider.get();
+    instance.collectPresenter = collectPresenterProvider.get();
   }
 
   public static void injectHomePresenter(GifDetailsFragment instance, Provider<ListWindowHelper> homePresenterProvider) {
