@@ -8,27 +8,27 @@ import com.cn.galvatro.library.http.callback.HttpCallback;
  * Turns collect responses into the new state for the view.
  */
 class CollectCallback implements HttpCallback {
-    final CollectPresenter callback;
+    final CollectPresenter presenter;
 
     CollectCallback(CollectPresenter presenter) {
-        callback = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onResult(HttpModel result, String url, HttpMethod method) {
         // Loading is hidden before the state is checked, so it clears on failure as well.
-        callback.view.hideLoading();
+        presenter.view.hideLoading();
         if (!result.state) {
-            callback.view.showToast(result.reason);
+            presenter.view.showToast(result.reason);
             return;
         }
         // Only gif/collect results are handled. The method tells add (POST, 1) from remove
         // (DELETE, 0).
         if ("gif/collect".equals(url)) {
             if (HttpMethod.POST == method) {
-                callback.view.onCollectChanged(1);
+                presenter.view.onCollectChanged(1);
             } else if (HttpMethod.DELETE == method) {
-                callback.view.onCollectChanged(0);
+                presenter.view.onCollectChanged(0);
             }
         }
     }

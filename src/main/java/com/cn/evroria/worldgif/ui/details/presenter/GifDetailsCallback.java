@@ -12,33 +12,33 @@ import java.util.List;
  * hidden.
  */
 class GifDetailsCallback implements HttpCallback {
-    final GifDetailsPresenter callback;
+    final GifDetailsPresenter presenter;
 
     GifDetailsCallback(GifDetailsPresenter presenter) {
-        callback = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onResult(HttpModel result, String url, HttpMethod method) {
-        callback.view.hideLoading();
+        presenter.view.hideLoading();
         List<GifItemEntity> gifs;
         // On failure the view gets null data with false, matching the URL that failed.
         if (!result.state) {
             if ("gif/similar".equals(url)) {
-                callback.view.showSimilarGifs(null, false);
+                presenter.view.showSimilarGifs(null, false);
             } else if ("gif/info".equals(url)) {
-                callback.view.showGifInfo(null, result.state);
+                presenter.view.showGifInfo(null, result.state);
             }
             return;
         }
 
         if ("gif/info".equals(url)) {
             GifItemEntity gifInfo = result.getData(GifItemEntity.class);
-            callback.view.showGifInfo(gifInfo, result.state);
+            presenter.view.showGifInfo(gifInfo, result.state);
         } else if ("gif/similar".equals(url)) {
             // The type token keeps the List<GifItemEntity> element type for decoding the list.
             gifs = (List<GifItemEntity>) result.getData(new GifListTypeToken(this).getType());
-            callback.view.showSimilarGifs(gifs, true);
+            presenter.view.showSimilarGifs(gifs, true);
         }
     }
 }

@@ -9,10 +9,10 @@ import com.cn.galvatro.library.util2.Logger;
  * Reports every share result as a success or a failure.
  */
 class ShareCallback implements HttpCallback {
-    final GifDetailsPresenter callback;
+    final GifDetailsPresenter presenter;
 
     ShareCallback(GifDetailsPresenter presenter) {
-        callback = presenter;
+        this.presenter = presenter;
     }
 
     @Override
@@ -20,6 +20,6 @@ class ShareCallback implements HttpCallback {
         Logger.error("shareToWeiBo", "PARAMS:" + result.toString());
 
         // The whole result text is shown behind a prefix that follows result.state.
-        callback.view.showToast((result.state ? "成功:" : "失败:") + result.toString());
+        presenter.view.showToast((result.state ? "成功:" : "失败:") + result.toString());
     }
 }

@@ -15,11 +15,11 @@ import java.util.Iterator;
  * the cast throws ClassCastException.
  */
 class WeiboUploadTask implements Runnable {
-    final GifDetailsPresenter callback;
+    final GifDetailsPresenter presenter;
     final HashMap params;
 
     WeiboUploadTask(GifDetailsPresenter gifDetailsPresenter, HashMap hashMap) {
-        callback = gifDetailsPresenter;
+        presenter = gifDetailsPresenter;
         params = hashMap;
     }
 
@@ -41,7 +41,7 @@ class WeiboUploadTask implements Runnable {
         MultipartBody requestBody = bulder.build();
         Request request = new Request.Builder().url("https://api.weibo.com/2/statuses/upload.json").post(requestBody).build();
         // execute() blocks, which is why the task runs off the caller's thread.
-        try (Response response = callback.client.newCall(request).execute()) {
+        try (Response response = presenter.client.newCall(request).execute()) {
             Logger.error("shareToWeiBo", "MultipartBody :" + response.toString());
             response.isSuccessful();
         } catch (IOException e) {
