@@ -29,9 +29,9 @@ import pl.droidsonroids.gif.GifImageView;
  * later position is a GIF tile in the grid.
  */
 public class GifDetailsAdapter extends BaseRecyclerAdapter {
-    List<GifItemEntity> items2;
+    List<GifItemEntity> gifs;
     ItemClickCallback clickListener;
-    GifImageLoader imageLoader2;
+    GifImageLoader gifLoader;
     int columnWidth;//图片宽度
     boolean stillMode = false;//静止模式
 
@@ -39,10 +39,10 @@ public class GifDetailsAdapter extends BaseRecyclerAdapter {
 
     public GifDetailsAdapter(Context context, List<GifItemEntity> items, ItemClickCallback itemCallback, boolean stillMode) {
         super(context, items);
-        this.items2 = items;
+        this.gifs = items;
         this.clickListener = itemCallback;
         this.stillMode = stillMode;
-        this.imageLoader2 = new GifImageLoader(context);
+        this.gifLoader = new GifImageLoader(context);
         // A third of the screen width, truncated: 1080 px gives 360, 1000 px gives 333.
         columnWidth = context.getResources().getDisplayMetrics().widthPixels / 3;
     }
@@ -67,14 +67,14 @@ public class GifDetailsAdapter extends BaseRecyclerAdapter {
 
     @Override
     public ItemViewHolder newViewHolder(View view, int viewType) {
-        return viewType == 0 ? new GifDetailsHeardViewHolder(view, context, imageLoader2, clickListener) : new GifViewHolder(view);
+        return viewType == 0 ? new GifDetailsHeardViewHolder(view, context, gifLoader, clickListener) : new GifViewHolder(view);
     }
 
     @Override
     public void bindItem(ItemViewHolder itemHolder, int position) {
-        // The header also takes its data from the list, so items2 needs at least one entry for
+        // The header also takes its data from the list, so gifs needs at least one entry for
         // position 0.
-        GifItemEntity item = items2.get(position);
+        GifItemEntity item = gifs.get(position);
         if (position == 0) {
             GifDetailsHeardViewHolder holder = (GifDetailsHeardViewHolder) itemHolder;
             // This cast requires a StaggeredGridLayoutManager; full span stretches the header
@@ -94,7 +94,7 @@ public class GifDetailsAdapter extends BaseRecyclerAdapter {
             if (stillMode) {
                 loadImage(item.stillUrl, holder.iv_png);
             } else {
-                imageLoader2.display(item.previewUrl, holder.iv_gif, false);
+                gifLoader.display(item.previewUrl, holder.iv_gif, false);
             }
             // Whatever sets this tag must store a GifDrawable, or the cast throws
             // ClassCastException.

@@ -30,7 +30,7 @@ public class CategoryAdapter extends BaseRecyclerAdapter {
 
     List<GifItemEntity> gifs;
     ItemClickCallback clickListener;
-    GifImageLoader imageLoader3;
+    GifImageLoader gifLoader;
     int itemHeight;
     boolean stillMode = false;
 
@@ -42,7 +42,7 @@ public class CategoryAdapter extends BaseRecyclerAdapter {
         itemHeight = context.getResources().getDisplayMetrics().widthPixels;
         // Integer division, so a width of 1080 gives 360 pixels and any remainder is dropped.
         itemHeight /= 3;
-        imageLoader3 = new GifImageLoader(context);
+        gifLoader = new GifImageLoader(context);
     }
 
     /**
@@ -66,7 +66,7 @@ public class CategoryAdapter extends BaseRecyclerAdapter {
     public void bindItem(ItemViewHolder holder0, int position) {
         GifViewHolder holder = (GifViewHolder) holder0;
         GifItemEntity item = gifs.get(position);
-        imageLoader3.display(item.previewUrl, holder.iv_gif, false);
+        gifLoader.display(item.previewUrl, holder.iv_gif, false);
         holder.tv_parent.setText("#" + item.name + "#");
         // The animation is toggled only when iv_gif carries a tag. The tag must be a GifDrawable, or the
         // cast throws.

@@ -28,7 +28,7 @@ public class GifAdapter extends BaseRecyclerAdapter {
 
     List<GifItemEntity> gifs;
     ItemClickCallback clickListener;
-    GifImageLoader imageLoader4;
+    GifImageLoader gifLoader;
     int itemWidth;
     boolean stillMode = false;
     boolean previewAndStill;
@@ -47,7 +47,7 @@ public class GifAdapter extends BaseRecyclerAdapter {
         this.stillMode = stillMode;
         this.previewAndStill = previewAndStill;
         //声明自定义图片加载器
-        imageLoader4 = new GifImageLoader(context);
+        gifLoader = new GifImageLoader(context);
         itemWidth = context.getResources().getDisplayMetrics().widthPixels;
         // Column width is a third of the screen, so a width of 1080 gives 360 pixels.
         itemWidth /= 3;
@@ -87,12 +87,12 @@ public class GifAdapter extends BaseRecyclerAdapter {
         setLayoutHeight(holder.rl_gif,  height);
 
         if (previewAndStill) {
-            imageLoader4.display(item.previewUrl, holder.iv_gif, false);
+            gifLoader.display(item.previewUrl, holder.iv_gif, false);
             loadImage(item.stillUrl, holder.iv_png);
         } else if (stillMode) {
             loadImage(item.stillUrl, holder.iv_png);
         } else {
-            imageLoader4.display(item.previewUrl, holder.iv_gif, false);
+            gifLoader.display(item.previewUrl, holder.iv_gif, false);
         }
         // The animation is toggled only when iv_gif carries a tag. The tag must be a GifDrawable, or the
         // cast throws.
