@@ -15,16 +15,16 @@ public class CategoryAdapter$GifViewHolder$$ViewBinder<T extends CategoryAdapter
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
 
-        view = (View) finder.findRequiredView(source, R.id.item_category_iv_png, "field 'iv_png'");
+        view = finder.findRequiredView(source, R.id.item_category_iv_png, "field 'iv_png'");
         target.iv_png = finder.castView(view, R.id.item_category_iv_png, "field 'iv_png'");
 
-        view = (View) finder.findRequiredView(source, R.id.item_category_iv_gif, "field 'iv_gif'");
+        view = finder.findRequiredView(source, R.id.item_category_iv_gif, "field 'iv_gif'");
         target.iv_gif = finder.castView(view, R.id.item_category_iv_gif, "field 'iv_gif'");
 
-        view = (View) finder.findRequiredView(source, R.id.item_category_tv_parent, "field 'tv_parent'");
+        view = finder.findRequiredView(source, R.id.item_category_tv_parent, "field 'tv_parent'");
         target.tv_parent = finder.castView(view, R.id.item_category_tv_parent, "field 'tv_parent'");
 
-        view = (View) finder.findRequiredView(source, R.id.item_category_rl_gif, "field 'rl_gif'");
+        view = finder.findRequiredView(source, R.id.item_category_rl_gif, "field 'rl_gif'");
         target.rl_gif = finder.castView(view, R.id.item_category_rl_gif, "field 'rl_gif'");
     }
 

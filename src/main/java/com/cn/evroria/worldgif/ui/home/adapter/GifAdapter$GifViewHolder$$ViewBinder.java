@@ -14,13 +14,13 @@ public class GifAdapter$GifViewHolder$$ViewBinder<T extends GifAdapter.GifViewHo
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.item_gif_iv, "field 'iv_gif'");
+    view = finder.findRequiredView(source, R.id.item_gif_iv, "field 'iv_gif'");
     target.iv_gif = finder.castView(view, R.id.item_gif_iv, "field 'iv_gif'");
-    view = (View) finder.findRequiredView(source, R.id.item_gif_iv_png, "field 'iv_png'");
+    view = finder.findRequiredView(source, R.id.item_gif_iv_png, "field 'iv_png'");
     target.iv_png = finder.castView(view, R.id.item_gif_iv_png, "field 'iv_png'");
-    view = (View) finder.findRequiredView(source, R.id.item_gif_tv, "field 'tv_gif'");
+    view = finder.findRequiredView(source, R.id.item_gif_tv, "field 'tv_gif'");
     target.tv_gif = finder.castView(view, R.id.item_gif_tv, "field 'tv_gif'");
-    view = (View) finder.findRequiredView(source, R.id.item_gif_rl, "field 'rl_gif'");
+    view = finder.findRequiredView(source, R.id.item_gif_rl, "field 'rl_gif'");
     target.rl_gif = finder.castView(view, R.id.item_gif_rl, "field 'rl_gif'");
   }
 
