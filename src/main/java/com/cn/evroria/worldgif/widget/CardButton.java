@@ -47,14 +47,14 @@ public class CardButton extends LinearLayout {
 
         if (attrs != null) {
             TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, Styleable.CardButton, 0, 0);
-            cardColor = typedArray.getColor(0
+            cardColor = typedArray.getColor(R.styleable.CardButton_cardButtonColor
                     ,context.getResources().getColor(R.color.error_edit_text_black));
-            textColor = typedArray.getColor(1
+            textColor = typedArray.getColor(R.styleable.CardButton_cardButtonTextColor
                     ,context.getResources().getColor(R.color.white));
             // Radius defaults to 0, which gives square corners.
-            cardRadius = typedArray.getDimension(2
+            cardRadius = typedArray.getDimension(R.styleable.CardButton_cardButtonRadius
                     ,0);
-            content = typedArray.getString(3);
+            content = typedArray.getString(R.styleable.CardButton_cardButtonContent);
 
             // Recycle only after all values have been read.
             typedArray.recycle();

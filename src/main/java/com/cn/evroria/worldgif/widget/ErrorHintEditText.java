@@ -51,14 +51,14 @@ public class ErrorHintEditText extends LinearLayout {
         this.context = context;
         if (attrs != null) {
             TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, Styleable.ErrorHintEditText, 0, 0);
-            textColor = typedArray.getColor(1
+            textColor = typedArray.getColor(R.styleable.ErrorHintEditText_inputTextColor
                     , context.getResources().getColor(R.color.error_edit_text_black));
-            hintColor = typedArray.getColor(0
+            hintColor = typedArray.getColor(R.styleable.ErrorHintEditText_hintColor
                     , context.getResources().getColor(R.color.error_edit_hint_gray));
-            hint = typedArray.getString(2);
+            hint = typedArray.getString(R.styleable.ErrorHintEditText_hintText);
             // -1 marks input type or max length as unset.
-            inputType = typedArray.getInt(4, -1);
-            maxLength = typedArray.getInt(3, -1);
+            inputType = typedArray.getInt(R.styleable.ErrorHintEditText_inputMode, -1);
+            maxLength = typedArray.getInt(R.styleable.ErrorHintEditText_maxInputLength, -1);
             typedArray.recycle();
         } else {
             textColor = context.getResources().getColor(R.color.error_edit_text_black);

@@ -43,9 +43,9 @@ public class SearchLayout extends LinearLayout {
             TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, Styleable.SearchLayout, 0, 0);
             // One height sizes both the edit field and the button. The button is square, so its
             // width equals this height.
-            layoutHeight = typedArray.getDimension(0
+            layoutHeight = typedArray.getDimension(R.styleable.SearchLayout_searchHeight
                     , context.getResources().getDimension(R.dimen.search_layout_height));
-            focusable = typedArray.getBoolean(1, false);
+            focusable = typedArray.getBoolean(R.styleable.SearchLayout_searchFocusable, false);
 
             typedArray.recycle();
         }

@@ -121,7 +121,7 @@ public class HomeActivity extends BaseActivity implements HomeView,VersionInfoVi
         settingPresenter.attachView(this);
         homePresenter.loadCategories();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] mPermissionList = new String[]{Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS,
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS,
                     Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP,
