@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * Runs tag searches for an attached TagListView and reports both endpoints through one shared
  * callback.
  */
-public class SearchPresenter extends EntryFactory implements SearchView {
+public class SearchPresenter extends EntryFactory implements SearchContract {
 
     TagListView view;
 

@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * Presenter for the similar-tag count. attachView must run before loadSimilarCount, because the
  * request goes through the attached view's data manager.
  */
-public class SimilarTagPresenterImpl extends EntryFactory implements SimilarTagView {
+public class SimilarTagPresenterImpl extends EntryFactory implements SimilarTagContract {
     com.cn.evroria.worldgif.ui.similar.SimilarTagView view;
     /**
      * The callback is created once with the presenter, so every response reaches the view through

@@ -2,7 +2,7 @@ package com.cn.evroria.worldgif.ui.search.presenter;
 
 import com.cn.evroria.worldgif.base.Presenter;
 
-public interface SearchView extends Presenter {
+public interface SearchContract extends Presenter {
 
     /**
      * rows is sent to the server as pageSize, and page is sent unchanged.

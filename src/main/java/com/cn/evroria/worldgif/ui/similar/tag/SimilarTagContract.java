@@ -5,6 +5,6 @@ import com.cn.evroria.worldgif.base.Presenter;
 /**
  * Takes the tag whose similar-tag count should be requested.
  */
-public interface SimilarTagView extends Presenter {
+public interface SimilarTagContract extends Presenter {
     void loadSimilarCount(String tag);
 }
