@@ -51,7 +51,7 @@ public class SearchActivity extends BaseActivity implements TagListView {
     @Inject
     SearchPresenter searchPresenter;
     @Inject
-    ListWindowHelper homePresenter;
+    ListWindowHelper listWindowHelper;
 
     GifAdapter adapter;
     StaggeredGridLayoutManager layoutManager;

@@ -9,37 +9,37 @@ import javax.inject.Provider;
 
 public final class SearchActivityMembersInjector implements MembersInjector<SearchActivity> {
     private final Provider<SearchPresenter> searchPresenterProvider;
-    private final Provider<ListWindowHelper> homePresenterProvider;
+    private final Provider<ListWindowHelper> listWindowHelperProvider;
 
-    public SearchActivityMembersInjector(Provider<SearchPresenter> searchPresenterProvider, Provider<ListWindowHelper> homePresenterProvider) {
+    public SearchActivityMembersInjector(Provider<SearchPresenter> searchPresenterProvider, Provider<ListWindowHelper> listWindowHelperProvider) {
         assert searchPresenterProvider != null;
         this.searchPresenterProvider = searchPresenterProvider;
-        assert homePresenterProvider != null;
-        this.homePresenterProvider = homePresenterProvider;
+        assert listWindowHelperProvider != null;
+        this.listWindowHelperProvider = listWindowHelperProvider;
     }
 
-    public static MembersInjector<SearchActivity> create(Provider<SearchPresenter> searchPresenterProvider, Provider<ListWindowHelper> homePresenterProvider) {
-        return new SearchActivityMembersInjector(searchPresenterProvider, homePresenterProvider);
+    public static MembersInjector<SearchActivity> create(Provider<SearchPresenter> searchPresenterProvider, Provider<ListWindowHelper> listWindowHelperProvider) {
+        return new SearchActivityMembersInjector(searchPresenterProvider, listWindowHelperProvider);
     }
 
     @Override
     public void injectMembers(SearchActivity instance) {
-        injectMembers2(instance);
+        injectFields(instance);
     }
 
-    public void injectMembers2(SearchActivity instance) {
+    public void injectFields(SearchActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.searchPresenter = searchPresenterProvider.get();
-        instance.homePresenter = homePresenterProvider.get();
+        instance.listWindowHelper = listWindowHelperProvider.get();
     }
 
     public static void injectSearchPresenter(SearchActivity instance, Provider<SearchPresenter> searchPresenterProvider) {
         instance.searchPresenter = searchPresenterProvider.get();
     }
 
-    public static void injectHomePresenter(SearchActivity instance, Provider<ListWindowHelper> homePresenterProvider) {
-        instance.homePresenter = homePresenterProvider.get();
+    public static void injectListWindowHelper(SearchActivity instance, Provider<ListWindowHelper> listWindowHelperProvider) {
+        instance.listWindowHelper = listWindowHelperProvider.get();
     }
 }

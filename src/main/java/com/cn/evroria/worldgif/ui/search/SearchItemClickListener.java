@@ -16,8 +16,8 @@ class SearchItemClickListener implements ItemClickCallback {
         if (GifAction.details == action) {
             GifDetailsActivity.startAt(
                     activity,
-                    activity.homePresenter.subWindow(activity.gifList, position),
-                    activity.homePresenter.adjustIndex(activity.gifList, position)
+                    activity.listWindowHelper.subWindow(activity.gifList, position),
+                    activity.listWindowHelper.adjustIndex(activity.gifList, position)
             );
         }
     }
