@@ -17,7 +17,7 @@ import com.cn.evroria.worldgif.constant.PageType;
 import com.cn.evroria.worldgif.model.GifItemEntity;
 import com.cn.evroria.worldgif.model.TabEntity;
 import com.cn.evroria.worldgif.share.GridDividerDecoration;
-import com.cn.evroria.worldgif.ui.home.TagListView;
+import com.cn.evroria.worldgif.ui.home.GifListView;
 import com.cn.evroria.worldgif.ui.home.adapter.GifAdapter;
 import com.cn.evroria.worldgif.ui.home.presenter.ListWindowHelper;
 import com.cn.evroria.worldgif.ui.search.presenter.SearchPresenter;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class SearchActivity extends BaseActivity implements TagListView {
+public class SearchActivity extends BaseActivity implements GifListView {
     @Bind(R.id.search_load_recycler)
     PullLoadRecyclerView load_recycler;
     @Bind(R.id.search_tabs)
@@ -183,8 +183,8 @@ public class SearchActivity extends BaseActivity implements TagListView {
     }
 
     @Override
-    public void showTags(List<GifItemEntity> tagList, Integer count, String keyword, boolean cache) {
-        if (cache) {
+    public void showGifs(List<GifItemEntity> tagList, Integer count, String url, boolean success) {
+        if (success) {
             if (!isRandomTab) {
                 tv_number.setText(String.format(getString(R.string.search_txt_number), formatNumber(count)));
             }

@@ -107,7 +107,7 @@ public class HomeBrowseTest extends AppTest {
         Field page = HotFragment.class.getDeclaredField("page");
         page.setAccessible(true);
         page.set(home.fragments.get(0), 1);
-        ((HotFragment) home.fragments.get(0)).showTags(new ArrayList<GifItemEntity>(), 0, "0", true);
+        ((HotFragment) home.fragments.get(0)).showGifs(new ArrayList<GifItemEntity>(), 0, "0", true);
         settle();
         assertEquals(0, grid.getChildCount());
     }

@@ -14,7 +14,7 @@ import com.cn.evroria.worldgif.constant.GifAction;
 import com.cn.evroria.worldgif.model.GifItemEntity;
 import com.cn.evroria.worldgif.share.GridDividerDecoration;
 import com.cn.evroria.worldgif.ui.details.GifDetailsActivity;
-import com.cn.evroria.worldgif.ui.home.TagListView;
+import com.cn.evroria.worldgif.ui.home.GifListView;
 import com.cn.evroria.worldgif.ui.home.adapter.GifAdapter;
 import com.cn.evroria.worldgif.ui.home.presenter.GifPresenter;
 import com.cn.evroria.worldgif.ui.home.presenter.ListWindowHelper;
@@ -29,7 +29,7 @@ import javax.inject.Inject;
 /**
  * Paged staggered grid of hot GIFs; page is the next page to request and starts at 1.
  */
-public class HotFragment extends BaseFragment implements TagListView{
+public class HotFragment extends BaseFragment implements GifListView{
 
 
     GifAdapter adapter;
@@ -98,7 +98,7 @@ public class HotFragment extends BaseFragment implements TagListView{
     }
 
     @Override
-    public void showTags(List<GifItemEntity> datas, Integer totalCount, String total,boolean state) {
+    public void showGifs(List<GifItemEntity> datas, Integer totalCount, String url,boolean state) {
         if(state)
             showPage(datas);
         else{

@@ -29,7 +29,7 @@ class GifCallback implements HttpCallback {
             presenter.view.showToast(model.reason);
             // On failure the view still gets a null list, the count and the identifier, so it
             // knows which list to reset.
-            presenter.view.showTags(items, model.count, identifier, model.state);
+            presenter.view.showGifs(items, model.count, identifier, model.state);
             return;
         }
 
@@ -37,12 +37,12 @@ class GifCallback implements HttpCallback {
             Type type = new GifCollectTypeToken(this).getType();
             items = (List<GifItemEntity>) model.getData(type);
             // The identifier is passed on so the view can tell collected results from hot ones.
-            presenter.view.showTags(items, model.count, identifier, model.state);
+            presenter.view.showGifs(items, model.count, identifier, model.state);
 
         } else if ("gif/hot".equals(identifier)) {
             Type type = new GifHotTypeToken(this).getType();
             items = (List<GifItemEntity>) model.getData(type);
-            presenter.view.showTags(items, model.count, identifier, model.state);
+            presenter.view.showGifs(items, model.count, identifier, model.state);
         }
     }
 }

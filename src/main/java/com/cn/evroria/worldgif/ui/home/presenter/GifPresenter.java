@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.cn.evroria.worldgif.base.BaseView;
 import com.cn.evroria.worldgif.base.EntryFactory;
-import com.cn.evroria.worldgif.ui.home.TagListView;
+import com.cn.evroria.worldgif.ui.home.GifListView;
 import com.cn.galvatro.library.http.callback.HttpCallback;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
  */
 public class GifPresenter extends EntryFactory implements GifContract {
 
-    TagListView view;
+    GifListView view;
 
     @Inject
     public GifPresenter() {
@@ -25,8 +25,8 @@ public class GifPresenter extends EntryFactory implements GifContract {
 
     @Override
     public void attachView(@NonNull BaseView view) {
-        // The cast throws ClassCastException unless the attached view is a TagListView.
-        this.view = (TagListView) view;
+        // The cast throws ClassCastException unless the attached view is a GifListView.
+        this.view = (GifListView) view;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.cn.evroria.worldgif.base.BaseView;
 import com.cn.evroria.worldgif.base.EntryFactory;
-import com.cn.evroria.worldgif.ui.home.TagListView;
+import com.cn.evroria.worldgif.ui.home.GifListView;
 import com.cn.galvatro.library.http.callback.HttpCallback;
 
 import java.util.HashMap;
@@ -12,12 +12,12 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 /**
- * Runs tag searches for an attached TagListView and reports both endpoints through one shared
+ * Runs tag searches for an attached GifListView and reports both endpoints through one shared
  * callback.
  */
 public class SearchPresenter extends EntryFactory implements SearchContract {
 
-    TagListView view;
+    GifListView view;
 
     /**
      * One callback serves both requests and tells them apart by the path string passed to request.
@@ -56,7 +56,7 @@ public class SearchPresenter extends EntryFactory implements SearchContract {
 
     @Override
     public void attachView(@NonNull BaseView baseView) {
-        view = (TagListView) baseView;
+        view = (GifListView) baseView;
     }
 
     @Override

@@ -26,25 +26,25 @@ class SearchPresenterCallback implements HttpCallback {
         presenter.view.hideLoading();
         if (!httpModel.state) {
             presenter.view.showToast(httpModel.reason);
-            // A failed request still calls showTags, with a null list and state false, so the view
+            // A failed request still calls showGifs, with a null list and state false, so the view
             // can leave its list state.
-            presenter.view.showTags(null, httpModel.count, url, httpModel.state);
+            presenter.view.showGifs(null, httpModel.count, url, httpModel.state);
             return;
         }
 
         List<GifItemEntity> list;
-        // Only these two paths reach showTags on success; any other path returns after just hiding
+        // Only these two paths reach showGifs on success; any other path returns after just hiding
         // loading.
         if ("gif/list".equals(url)) {
             // A TypeToken subclass keeps the List<GifItemEntity> element type that erasure would
             // otherwise drop.
             Type type = new GifListTypeToken(this).getType();
             list = httpModel.getData(type);
-            presenter.view.showTags(list, httpModel.count, url, httpModel.state);
+            presenter.view.showGifs(list, httpModel.count, url, httpModel.state);
         } else if ("gif/random".equals(url)) {
             Type type = new GifRandomTypeToken(this).getType();
             list = httpModel.getData(type);
-            presenter.view.showTags(list, httpModel.count, url, httpModel.state);
+            presenter.view.showGifs(list, httpModel.count, url, httpModel.state);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.cn.evroria.worldgif.model.GifItemEntity;
 import com.cn.evroria.worldgif.share.GridDividerDecoration;
 import com.cn.evroria.worldgif.ui.Login.UserInfoModel;
 import com.cn.evroria.worldgif.ui.details.GifDetailsActivity;
-import com.cn.evroria.worldgif.ui.home.TagListView;
+import com.cn.evroria.worldgif.ui.home.GifListView;
 import com.cn.evroria.worldgif.ui.home.adapter.GifAdapter;
 import com.cn.evroria.worldgif.ui.home.presenter.GifPresenter;
 import com.cn.evroria.worldgif.ui.home.presenter.ListWindowHelper;
@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * Lists the user's collected GIFs in a three-column grid, loads them in pages of 30 and reports
  * the total to the profile.
  */
-public class CollectionFragment extends BaseFragment implements TagListView {
+public class CollectionFragment extends BaseFragment implements GifListView {
 
     @Inject
     GifPresenter presenter;
@@ -83,7 +83,7 @@ public class CollectionFragment extends BaseFragment implements TagListView {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Attach before loading, since results come back through showTags.
+        // Attach before loading, since results come back through showGifs.
         presenter.attachView(this);
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         refresh_recycler.setSwipeRefreshRecyclerListener(refreshListener);
@@ -101,7 +101,7 @@ public class CollectionFragment extends BaseFragment implements TagListView {
     }
 
     @Override
-    public void showTags(List<GifItemEntity> tagList, Integer total, String gifType, boolean success) {
+    public void showGifs(List<GifItemEntity> tagList, Integer total, String gifType, boolean success) {
         // The user is saved before posting because the homepage re-reads it from the app when it
         // receives collectCount.
         if (success) {

@@ -14,7 +14,7 @@ import com.cn.evroria.worldgif.constant.GifAction;
 import com.cn.evroria.worldgif.model.GifItemEntity;
 import com.cn.evroria.worldgif.share.GridDividerDecoration;
 import com.cn.evroria.worldgif.ui.details.GifDetailsActivity;
-import com.cn.evroria.worldgif.ui.home.TagListView;
+import com.cn.evroria.worldgif.ui.home.GifListView;
 import com.cn.evroria.worldgif.ui.home.adapter.GifAdapter;
 import com.cn.evroria.worldgif.ui.home.presenter.GifPresenter;
 import com.cn.galvatro.library.callback.ItemClickCallback;
@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * The same paging grid as CollectionFragment, except that results leave the user's collect count
  * untouched.
  */
-public class UploadFragment extends BaseFragment implements TagListView {
+public class UploadFragment extends BaseFragment implements GifListView {
 
     @Inject
     GifPresenter presenter;
@@ -79,7 +79,7 @@ public class UploadFragment extends BaseFragment implements TagListView {
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        // Attach before loading, since results come back through showTags.
+        // Attach before loading, since results come back through showGifs.
         presenter.attachView(this);
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         refresh_recycler.setSwipeRefreshRecyclerListener(refreshListener);
@@ -97,7 +97,7 @@ public class UploadFragment extends BaseFragment implements TagListView {
     }
 
     @Override
-    public void showTags(List<GifItemEntity> tagList, Integer total, String gifType, boolean success) {
+    public void showGifs(List<GifItemEntity> tagList, Integer total, String gifType, boolean success) {
         // Unlike CollectionFragment, this fragment ignores the total.
         if (success) {
             appendGifs(tagList);

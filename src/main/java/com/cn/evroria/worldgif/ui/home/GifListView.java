@@ -5,9 +5,9 @@ import java.util.List;
 import com.cn.evroria.worldgif.base.BaseView;
 import com.cn.evroria.worldgif.model.GifItemEntity;
 
-public interface TagListView extends BaseView {
+public interface GifListView extends BaseView {
     /**
      * Delivers tags together with the category id and keyword they were loaded for.
      */
-    void showTags(List<GifItemEntity> tagEntities, Integer categoryId, String keyword, boolean isRefresh);
+    void showGifs(List<GifItemEntity> gifs, Integer count, String url, boolean success);
 }
