@@ -63,7 +63,7 @@ public class SearchLayout extends LinearLayout {
         noSearchLayout.setVisibility(focusable ? GONE : VISIBLE);
         editText.setFocusable(focusable);
         editText.setOnEditorActionListener(new SearchEditorActionListener(this));
-        noSearchLayout.setOnClickListener(new SearchButtonListener(this));
+        noSearchLayout.setOnClickListener(new OverlayClickListener(this));
 
         ViewGroup.LayoutParams editParams = editText.getLayoutParams();
         editParams.height = (int) layoutHeight;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Overlay tap handler. It passes the current text, even an empty one, with no check.
  */
-class SearchButtonListener implements View.OnClickListener {
+class OverlayClickListener implements View.OnClickListener {
     final SearchLayout layout;
 
-    SearchButtonListener(SearchLayout layout) {
+    OverlayClickListener(SearchLayout layout) {
         this.layout = layout;
     }
 
