@@ -84,7 +84,7 @@ public class HomeActivity extends BaseActivity implements HomeView,VersionInfoVi
     List<Integer> categoryIds = new ArrayList<>();
     List<BaseFragment> fragments = new ArrayList<>();
     SimilarTagPopWindow tagPopWindow;
-    ShareManager gifCache;
+    ShareManager shareManager;
     VersionEntity versionInfo;
     boolean versionForced;
 
