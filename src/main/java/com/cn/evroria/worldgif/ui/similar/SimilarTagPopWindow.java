@@ -132,8 +132,8 @@ public class SimilarTagPopWindow extends BasePopupWindow implements SimilarTagVi
         }
     }
 
-    @Override public void onTagsLoaded(List<TagItemEntity> entities, Integer total, String keyword) {
-        // A null result leaves the current list as it is. total and keyword are not used.
+    @Override public void onTagsLoaded(List<TagItemEntity> entities, Integer total, String url) {
+        // A null result leaves the current list as it is. total and url are not used.
         if (entities != null) {
             showTags(entities);
         }

@@ -10,5 +10,5 @@ public interface SimilarTagView extends BaseView {
     /**
      * entities may be null. The popup then keeps its current list.
      */
-    void onTagsLoaded(List<TagItemEntity> entities, Integer totalCount, String errorMsg);
+    void onTagsLoaded(List<TagItemEntity> entities, Integer totalCount, String url);
 }
