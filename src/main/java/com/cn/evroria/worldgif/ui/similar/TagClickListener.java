@@ -22,15 +22,15 @@ class TagClickListener implements ItemClickCallback {
   public void onItemClick(int position, Object entity, Object actionType, Object holder) {
     // This compares by reference, so actionType must be this exact GifAction.tagClick instance.
     if (GifAction.tagClick == actionType) {
-      TagItemEntity entity1 = (TagItemEntity) entity;
+      TagItemEntity tag = (TagItemEntity) entity;
       if (PageType.search == window.source) {
         if (window.selectListener != null) {
-          window.selectListener.onSelect(entity1);
+          window.selectListener.onSelect(tag);
         }
         window.dismiss();
       } else {
         // This cast needs the popup to have been built with an Activity context.
-        SearchActivity.start((Activity) window.context, entity1.tagName);
+        SearchActivity.start((Activity) window.context, tag.tagName);
         window.dismiss();
       }
     }
