@@ -16,13 +16,13 @@ class DetailsEventListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick(int i, Object o, Object action, Object extra) {
+    public void onItemClick(int position, Object item, Object action, Object extra) {
         // The identity check means only the GifAction.details constant matches; other actions are
         // ignored.
         if (GifAction.details == action) {
-            GifItemEntity gif = (GifItemEntity) o;
+            GifItemEntity gif = (GifItemEntity) item;
             // Opens details for the fragment's whole gifs list, at the clicked position.
-            GifDetailsActivity.startAt(fragment.getActivity(), fragment.gifs, i);
+            GifDetailsActivity.startAt(fragment.getActivity(), fragment.gifs, position);
         }
     }
 }

@@ -10,7 +10,7 @@ class SearchTextChangeListener implements SearchLayout.SearchCallback {
     }
 
     @Override
-    public void onSearch(String s, boolean send) {
-        activity.tagPopWindow.showWithKeyword(activity.tag_layout, s);
+    public void onSearch(String text, boolean send) {
+        activity.tagPopWindow.showWithKeyword(activity.tag_layout, text);
     }
 }

@@ -40,11 +40,11 @@ public class CategoryFragment extends BaseFragment implements HomeView {
     private ItemClickCallback itemClickListener = new ItemClickCallback(){
 
         @Override
-        public void onItemClick(int p, Object v,Object action,Object data) {
+        public void onItemClick(int position, Object entity,Object action,Object data) {
             // action is compared by reference, so only the exact GifAction.gifClick instance opens
             // a search for the tapped item's name.
             if(GifAction.gifClick==action){
-                GifItemEntity item=(GifItemEntity)v;
+                GifItemEntity item=(GifItemEntity)entity;
                 SearchActivity.start(getActivity(), item.name);
             }
         }

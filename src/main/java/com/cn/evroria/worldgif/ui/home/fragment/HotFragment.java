@@ -47,12 +47,12 @@ public class HotFragment extends BaseFragment implements GifListView{
     private ItemClickCallback itemClickListener = new ItemClickCallback(){
 
         @Override
-        public void onItemClick(int p, Object v,Object action,Object data) {
+        public void onItemClick(int position, Object entity,Object action,Object data) {
             if(GifAction.details==action){
-                GifItemEntity item=(GifItemEntity)v;
-                // The details screen gets a window of items around p, with p shifted to its
-                // position inside that window.
-                GifDetailsActivity.startAt(getActivity(), dataSource.subWindow(items,p), dataSource.adjustIndex(items,p));
+                GifItemEntity item=(GifItemEntity)entity;
+                // The details screen gets a window of items around position, which is shifted to
+                // its place inside that window.
+                GifDetailsActivity.startAt(getActivity(), dataSource.subWindow(items,position), dataSource.adjustIndex(items,position));
             }
         }
     };
