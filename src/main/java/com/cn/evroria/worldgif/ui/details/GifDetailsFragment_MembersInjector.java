@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class GifDetailsFragment_MembersInjector implements MembersInjector {
   private final Provider<GifDetailsPresenter> presenterProvider;
   private final Provider<CollectPresenter> collectPresenterProvider;
-  private final Provider<ListWindowHelper> homePresenterProvider;
+  private final Provider<ListWindowHelper> similarModelProvider;
   @Override
   public void injectMembers(Object instance) {
     // Any object that is not a GifDetailsFragment fails this cast with ClassCastException.
@@ -24,17 +24,17 @@ public final class GifDetailsFragment_MembersInjector implements MembersInjector
 
   public GifDetailsFragment_MembersInjector(Provider<GifDetailsPresenter> presenterProvider,
       Provider<CollectPresenter> collectPresenterProvider,
-      Provider<ListWindowHelper> homePresenterProvider) {
+      Provider<ListWindowHelper> similarModelProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert collectPresenterProvider != null;
     this.collectPresenterProvider = collectPresenterProvider;
-    assert homePresenterProvider != null;
-    this.homePresenterProvider = homePresenterProvider;
+    assert similarModelProvider != null;
+    this.similarModelProvider = similarModelProvider;
   }
 
-  public static MembersInjector<GifDetailsFragment> create(Provider<GifDetailsPresenter> presenterProvider, Provider<CollectPresenter> collectPresenterProvider, Provider<ListWindowHelper> homePresenterProvider) {
-    return new GifDetailsFragment_MembersInjector(presenterProvider, collectPresenterProvider, homePresenterProvider);
+  public static MembersInjector<GifDetailsFragment> create(Provider<GifDetailsPresenter> presenterProvider, Provider<CollectPresenter> collectPresenterProvider, Provider<ListWindowHelper> similarModelProvider) {
+    return new GifDetailsFragment_MembersInjector(presenterProvider, collectPresenterProvider, similarModelProvider);
   }
 
   public void injectFields(GifDetailsFragment instance) {
@@ -46,9 +46,7 @@ public final class GifDetailsFragment_MembersInjector implements MembersInjector
     // unset.
     instance.detailsPresenter = presenterProvider.get();
     instance.collectPresenter = collectPresenterProvider.get();
-    // similarModel is typed ListWindowHelper and is filled from the provider named
-    // homePresenterProvider.
-    instance.similarModel = homePresenterProvider.get();
+    instance.similarModel = similarModelProvider.get();
   }
 
   /**
@@ -62,7 +60,7 @@ public final class GifDetailsFragment_MembersInjector implements MembersInjector
     instance.collectPresenter = collectPresenterProvider.get();
   }
 
-  public static void injectHomePresenter(GifDetailsFragment instance, Provider<ListWindowHelper> homePresenterProvider) {
-    instance.similarModel = homePresenterProvider.get();
+  public static void injectSimilarModel(GifDetailsFragment instance, Provider<ListWindowHelper> similarModelProvider) {
+    instance.similarModel = similarModelProvider.get();
   }
 }
