@@ -14,7 +14,7 @@ import com.cn.evroria.worldgif.constant.GifAction;
 import com.cn.evroria.worldgif.model.GifItemEntity;
 import com.cn.evroria.worldgif.share.GridDividerDecoration;
 import com.cn.evroria.worldgif.ui.details.GifDetailsActivity;
-import com.cn.evroria.worldgif.ui.home.TagListView;
+import com.cn.evroria.worldgif.ui.home.GifListView;
 import com.cn.evroria.worldgif.ui.home.adapter.GifAdapter;
 import com.cn.evroria.worldgif.ui.home.presenter.GifPresenter;
 import com.cn.evroria.worldgif.ui.home.presenter.ListWindowHelper;
@@ -29,7 +29,7 @@ import javax.inject.Inject;
 /**
  * Paged staggered grid of hot GIFs; page is the next page to request and starts at 1.
  */
-public class HotFragment extends BaseFragment implements TagListView{
+public class HotFragment extends BaseFragment implements GifListView{
 
 
     GifAdapter adapter;
@@ -47,12 +47,12 @@ public class HotFragment extends BaseFragment implements TagListView{
     private ItemClickCallback itemClickListener = new ItemClickCallback(){
 
         @Override
-        public void onItemClick(int p, Object v,Object action,Object data) {
+        public void onItemClick(int position, Object entity,Object action,Object data) {
             if(GifAction.details==action){
-                GifItemEntity item=(GifItemEntity)v;
-                // The details screen gets a window of items around p, with p shifted to its
-                // position inside that window.
-                GifDetailsActivity.startAt(getActivity(), dataSource.subWindow(items,p), dataSource.adjustIndex(items,p));
+                GifItemEntity item=(GifItemEntity)entity;
+                // The details screen gets a window of items around position, which is shifted to
+                // its place inside that window.
+                GifDetailsActivity.startAt(getActivity(), dataSource.subWindow(items,position), dataSource.adjustIndex(items,position));
             }
         }
     };
@@ -98,7 +98,7 @@ public class HotFragment extends BaseFragment implements TagListView{
     }
 
     @Override
-    public void showTags(List<GifItemEntity> datas, Integer totalCount, String total,boolean state) {
+    public void showGifs(List<GifItemEntity> datas, Integer totalCount, String url,boolean state) {
         if(state)
             showPage(datas);
         else{
