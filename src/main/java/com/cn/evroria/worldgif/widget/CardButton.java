@@ -10,10 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cn.evroria.worldgif.R;
-import com.cn.evroria.worldgif.res.Styleable;
 
 /**
- * Card with centered text. Colour, radius and text come from the Styleable.CardButton attrs.
+ * Card with centered text. Colour, radius and text come from the CardButton attrs.
  */
 public class CardButton extends LinearLayout {
     private int cardColor;
@@ -39,14 +38,10 @@ public class CardButton extends LinearLayout {
         init(context,attrs);
     }
 
-    /**
-     * Attribute indices 0 to 3 follow the order of Styleable.CardButton and must stay in step with
-     * it.
-     */
     private void init(Context context, AttributeSet attrs){
 
         if (attrs != null) {
-            TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, Styleable.CardButton, 0, 0);
+            TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.CardButton, 0, 0);
             cardColor = typedArray.getColor(R.styleable.CardButton_cardButtonColor
                     ,context.getResources().getColor(R.color.error_edit_text_black));
             textColor = typedArray.getColor(R.styleable.CardButton_cardButtonTextColor

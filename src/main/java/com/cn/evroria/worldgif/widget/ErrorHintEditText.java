@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cn.evroria.worldgif.R;
-import com.cn.evroria.worldgif.res.Styleable;
 import com.cn.galvatro.library.view.ClearEditTextView;
 
 /**
@@ -43,14 +42,10 @@ public class ErrorHintEditText extends LinearLayout {
         init(context, attrs);
     }
 
-    /**
-     * Attribute indices follow Styleable.ErrorHintEditText: 0 hint colour, 1 text colour, 2 hint,
-     * 3 max length, 4 input type.
-     */
     private void init(Context context, AttributeSet attrs) {
         this.context = context;
         if (attrs != null) {
-            TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, Styleable.ErrorHintEditText, 0, 0);
+            TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.ErrorHintEditText, 0, 0);
             textColor = typedArray.getColor(R.styleable.ErrorHintEditText_inputTextColor
                     , context.getResources().getColor(R.color.error_edit_text_black));
             hintColor = typedArray.getColor(R.styleable.ErrorHintEditText_hintColor

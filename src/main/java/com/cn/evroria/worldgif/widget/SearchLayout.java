@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.cn.evroria.worldgif.R;
-import com.cn.evroria.worldgif.res.Styleable;
 import com.cn.galvatro.library.view.ClearEditTextView;
 
 /**
@@ -40,7 +39,7 @@ public class SearchLayout extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, Styleable.SearchLayout, 0, 0);
+            TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.SearchLayout, 0, 0);
             // One height sizes both the edit field and the button. The button is square, so its
             // width equals this height.
             layoutHeight = typedArray.getDimension(R.styleable.SearchLayout_searchHeight
