@@ -1,7 +1,6 @@
 package com.cn.evroria.worldgif.ui.details;
 
 import com.cn.evroria.worldgif.constant.GifAction;
-import com.cn.evroria.worldgif.model.GifItemEntity;
 import com.cn.galvatro.library.callback.ItemClickCallback;
 
 /**
@@ -20,7 +19,6 @@ class DetailsEventListener implements ItemClickCallback {
         // The identity check means only the GifAction.details constant matches; other actions are
         // ignored.
         if (GifAction.details == action) {
-            GifItemEntity gif = (GifItemEntity) item;
             // Opens details for the fragment's whole gifs list, at the clicked position.
             GifDetailsActivity.startAt(fragment.getActivity(), fragment.gifs, position);
         }

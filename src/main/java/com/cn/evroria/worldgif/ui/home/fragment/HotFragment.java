@@ -49,7 +49,6 @@ public class HotFragment extends BaseFragment implements GifListView{
         @Override
         public void onItemClick(int position, Object entity,Object action,Object data) {
             if(GifAction.details==action){
-                GifItemEntity item=(GifItemEntity)entity;
                 // The details screen gets a window of items around position, which is shifted to
                 // its place inside that window.
                 GifDetailsActivity.startAt(getActivity(), dataSource.subWindow(items,position), dataSource.adjustIndex(items,position));
