@@ -18,7 +18,7 @@ class ReloadClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        fragment.reloadClick(p0);
+    public void doClick(View view) {
+        fragment.reloadClick(view);
     }
 }

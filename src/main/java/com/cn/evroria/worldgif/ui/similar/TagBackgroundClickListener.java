@@ -16,7 +16,7 @@ class TagBackgroundClickListener extends DebouncingOnClickListener {
     this.target = target;
   }
 
-  @Override public void doClick(View p0) {
-    target.click(p0);
+  @Override public void doClick(View view) {
+    target.click(view);
   }
 }

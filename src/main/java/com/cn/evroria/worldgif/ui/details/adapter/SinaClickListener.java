@@ -18,7 +18,7 @@ class SinaClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    holder.click(p0);
+  public void doClick(View view) {
+    holder.click(view);
   }
 }

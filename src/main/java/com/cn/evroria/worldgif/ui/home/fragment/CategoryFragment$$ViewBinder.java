@@ -20,8 +20,8 @@ public class CategoryFragment$$ViewBinder<T extends CategoryFragment> implements
     target.tv_reload = finder.castView(view, R.id.reload, "field 'tv_reload'");
     // The debouncing listener drops rapid repeat taps, so reloadClick runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.reloadClick(p0);
+      @Override public void doClick(View view) {
+        target.reloadClick(view);
       }
     });
   }

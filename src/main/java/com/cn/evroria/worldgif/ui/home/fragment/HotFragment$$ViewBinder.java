@@ -20,8 +20,8 @@ public class HotFragment$$ViewBinder<T extends HotFragment> implements ButterKni
     // Rapid repeat taps are dropped by the debouncing listener, so reloadClick fires once per
     // burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.reloadClick(p0);
+      @Override public void doClick(View view) {
+        target.reloadClick(view);
       }
     });
   }
