@@ -20,15 +20,15 @@ public class RegisterActivity$$ViewBinder<T extends com.cn.evroria.worldgif.ui.r
         target.tv_verify_code = finder.castView(view, R.id.register_tv_verify_code, "field 'tv_verify_code'");
         // Clicks reach click through a debouncing listener, so rapid repeat taps are dropped.
         view.setOnClickListener(new RegisterVerifyCodeListener(this, target));
-        target.editNickName = finder.castView((View) finder.findRequiredView(source, R.id.register_edit_nick_name, "field 'editNickName'"), R.id.register_edit_nick_name, "field 'editNickName'");
-        target.editMobile = finder.castView((View) finder.findRequiredView(source, R.id.register_edit_mobile, "field 'editMobile'"), R.id.register_edit_mobile, "field 'editMobile'");
-        target.editVerifyCode = finder.castView((View) finder.findRequiredView(source, R.id.register_edit_verify_code, "field 'editVerifyCode'"), R.id.register_edit_verify_code, "field 'editVerifyCode'");
-        target.editPassword = finder.castView((View) finder.findRequiredView(source, R.id.register_edit_password, "field 'editPassword'"), R.id.register_edit_password, "field 'editPassword'");
+        target.editNickName = finder.castView(finder.findRequiredView(source, R.id.register_edit_nick_name, "field 'editNickName'"), R.id.register_edit_nick_name, "field 'editNickName'");
+        target.editMobile = finder.castView(finder.findRequiredView(source, R.id.register_edit_mobile, "field 'editMobile'"), R.id.register_edit_mobile, "field 'editMobile'");
+        target.editVerifyCode = finder.castView(finder.findRequiredView(source, R.id.register_edit_verify_code, "field 'editVerifyCode'"), R.id.register_edit_verify_code, "field 'editVerifyCode'");
+        target.editPassword = finder.castView(finder.findRequiredView(source, R.id.register_edit_password, "field 'editPassword'"), R.id.register_edit_password, "field 'editPassword'");
         view = finder.findRequiredView(source, R.id.register_tv_birthday, "field 'tv_birthday' and method 'birthdayClick'");
         target.tv_birthday = finder.castView(view, R.id.register_tv_birthday, "field 'tv_birthday'");
         view.setOnClickListener(new RegisterBirthdayListener(this, target));
-        target.sex = finder.castView((View) finder.findRequiredView(source, R.id.register_sex, "field 'sex'"), R.id.register_sex, "field 'sex'");
-        target.tv_agreement = finder.castView((View) finder.findRequiredView(source, R.id.register_tv_agreement, "field 'tv_agreement'"), R.id.register_tv_agreement, "field 'tv_agreement'");
+        target.sex = finder.castView(finder.findRequiredView(source, R.id.register_sex, "field 'sex'"), R.id.register_sex, "field 'sex'");
+        target.tv_agreement = finder.castView(finder.findRequiredView(source, R.id.register_tv_agreement, "field 'tv_agreement'"), R.id.register_tv_agreement, "field 'tv_agreement'");
     }
 
     /**

@@ -12,7 +12,7 @@ public class ChangeNickNameActivity$$ViewBinder<T extends ChangeNickNameActivity
 
     // findRequiredView throws if the layout lacks this id, so the field is never left null after
     // bind.
-    target.editNickName = finder.<ErrorHintEditText>castView((View) finder.findRequiredView(source, R.id.change_nick_name, "field 'editNickName'"), R.id.change_nick_name, "field 'editNickName'");
+    target.editNickName = finder.<ErrorHintEditText>castView(finder.findRequiredView(source, R.id.change_nick_name, "field 'editNickName'"), R.id.change_nick_name, "field 'editNickName'");
   }
 
   @Override public void unbind(T target) {
