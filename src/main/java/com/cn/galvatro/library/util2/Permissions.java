@@ -97,7 +97,7 @@ public class Permissions {
      * 请求权限
      */
     public static void requestPermissions(Activity activity, String[] permissionsRequest) {
-        // Results come back to the Activity's onRequestPermissionsResult with request code 1.
+        // Results come back to the Activity's onRequestPermissionsResult with REQUEST_CODE.
         ActivityCompat.requestPermissions(activity, permissionsRequest, REQUEST_CODE);
     }
 
@@ -105,7 +105,7 @@ public class Permissions {
      * 检测是否是第一次进入app
      */
     public static boolean isFirstRun(Activity activity) {
-        // Mode 0 keeps the file private to this app. The flag is stored under "first_run" in the
+        // The file is private to this app. The flag is stored under "first_run" in the
         // "config" file.
         SharedPreferences sharedPreferences = activity.getSharedPreferences("config", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();

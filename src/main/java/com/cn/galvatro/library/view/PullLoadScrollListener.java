@@ -20,7 +20,7 @@ class PullLoadScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (recyclerView.getAdapter() != null) {
-            // Only when idle (state 0) and the position stored by onScrolled plus 1 equals the
+            // Only when idle and the position stored by onScrolled plus 1 equals the
             // adapter's getItemCount(), e.g. 19 with a count of 20.
             if (newState == RecyclerView.SCROLL_STATE_IDLE && this.recyclerView.lastVisiblePosition + 1 == this.recyclerView.getAdapter().getItemCount() && this.recyclerView.loadListener != null) {
                 this.recyclerView.loadListener.onLoad();

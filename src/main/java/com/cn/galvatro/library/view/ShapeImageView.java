@@ -42,7 +42,7 @@ public class ShapeImageView extends MaskImageView {
     public static Bitmap createSvgBitmap(Context context, int width, int height, int svgResId) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // Flag 1 turns on anti-aliasing; the fill is opaque black.
+        // Anti-aliased, with an opaque black fill.
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
         // Ids of 0 or less, including the 0 default when the attribute is absent or the

@@ -21,7 +21,7 @@ class SwipeRefreshScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (recyclerView.getAdapter() != null) {
-            // Fires when idle (state 0) and lastVisiblePosition, the position stored by onScrolled, plus 1
+            // Fires when idle and lastVisiblePosition, the position stored by onScrolled, plus 1
             // equals that getItemCount().
             if (newState == RecyclerView.SCROLL_STATE_IDLE && this.recyclerView.lastVisiblePosition + 1 == this.recyclerView.recyclerView.getAdapter().getItemCount() && this.recyclerView.listener != null) {
                 this.recyclerView.listener.onLoadMore();
