@@ -26,6 +26,8 @@ import com.cn.galvatro.library.util2.CommonUtil;
 import com.cn.galvatro.library.util2.Permissions;
 import com.cn.galvatro.library.util2.StringUtils;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,8 @@ import java.util.concurrent.CyclicBarrier;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -61,6 +65,20 @@ public class LibraryUtilsTest extends AppTest {
     static final CacheDirectory STORAGE = new CacheDirectory() {
         @Override public String getSubDirectory() { return "worldgif-lib"; }
     };
+
+    /**
+     * A download callback listens for progress from an io thread; listening there at once keeps
+     * a small file's progress from going out before anyone listens.
+     */
+    @Before
+    public void listenForProgressAtOnce() {
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaHooks.reset();
+    }
 
     private static Activity screen() {
         return Robolectric.buildActivity(Activity.class).setup().get();
