@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Fifth debounced forwarder; all five behave the same and differ only in which view they are
- * attached to.
+ * Debounced forwarder for the collect view; all five forwarders behave the same and differ only
+ * in which view they are attached to.
  */
 class CollectClickListener extends DebouncingOnClickListener {
 

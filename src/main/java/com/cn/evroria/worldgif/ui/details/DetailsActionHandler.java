@@ -20,9 +20,9 @@ class DetailsActionHandler implements ItemClickCallback {
         // action must be a GifAction, or the cast throws. Values with no case are ignored.
         switch ((GifAction) action) {
             case details:
-                // The list and the start index for the new screen both come from similarModel for
+                // The list and the start index for the new screen both come from listWindowHelper for
                 // the tapped position.
-                GifDetailsActivity.startAt(fragment.getActivity(), fragment.similarModel.subWindow(fragment.gifs, position), fragment.similarModel.adjustIndex(fragment.gifs, position));
+                GifDetailsActivity.startAt(fragment.getActivity(), fragment.listWindowHelper.subWindow(fragment.gifs, position), fragment.listWindowHelper.adjustIndex(fragment.gifs, position));
                 break;
             case collect:
                 fragment.headerHolder = (GifDetailsHeardViewHolder) holder;

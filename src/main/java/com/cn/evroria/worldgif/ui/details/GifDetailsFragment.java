@@ -48,7 +48,7 @@ public class GifDetailsFragment extends BaseFragment implements CollectView, Gif
     GifItemEntity currentGif;
 
     @Inject
-    ListWindowHelper similarModel;//一个业务逻辑类
+    ListWindowHelper listWindowHelper;//一个业务逻辑类
 
     StaggeredGridLayoutManager layoutManager;
     GifDetailsAdapter adapter;

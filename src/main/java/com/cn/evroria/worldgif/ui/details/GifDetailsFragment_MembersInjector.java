@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class GifDetailsFragment_MembersInjector implements MembersInjector {
   private final Provider<GifDetailsPresenter> presenterProvider;
   private final Provider<CollectPresenter> collectPresenterProvider;
-  private final Provider<ListWindowHelper> similarModelProvider;
+  private final Provider<ListWindowHelper> listWindowHelperProvider;
   @Override
   public void injectMembers(Object instance) {
     // Any object that is not a GifDetailsFragment fails this cast with ClassCastException.
@@ -24,17 +24,17 @@ public final class GifDetailsFragment_MembersInjector implements MembersInjector
 
   public GifDetailsFragment_MembersInjector(Provider<GifDetailsPresenter> presenterProvider,
       Provider<CollectPresenter> collectPresenterProvider,
-      Provider<ListWindowHelper> similarModelProvider) {
+      Provider<ListWindowHelper> listWindowHelperProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert collectPresenterProvider != null;
     this.collectPresenterProvider = collectPresenterProvider;
-    assert similarModelProvider != null;
-    this.similarModelProvider = similarModelProvider;
+    assert listWindowHelperProvider != null;
+    this.listWindowHelperProvider = listWindowHelperProvider;
   }
 
-  public static MembersInjector<GifDetailsFragment> create(Provider<GifDetailsPresenter> presenterProvider, Provider<CollectPresenter> collectPresenterProvider, Provider<ListWindowHelper> similarModelProvider) {
-    return new GifDetailsFragment_MembersInjector(presenterProvider, collectPresenterProvider, similarModelProvider);
+  public static MembersInjector<GifDetailsFragment> create(Provider<GifDetailsPresenter> presenterProvider, Provider<CollectPresenter> collectPresenterProvider, Provider<ListWindowHelper> listWindowHelperProvider) {
+    return new GifDetailsFragment_MembersInjector(presenterProvider, collectPresenterProvider, listWindowHelperProvider);
   }
 
   public void injectFields(GifDetailsFragment instance) {
@@ -46,7 +46,7 @@ public final class GifDetailsFragment_MembersInjector implements MembersInjector
     // unset.
     instance.detailsPresenter = presenterProvider.get();
     instance.collectPresenter = collectPresenterProvider.get();
-    instance.similarModel = similarModelProvider.get();
+    instance.listWindowHelper = listWindowHelperProvider.get();
   }
 
   /**
@@ -60,7 +60,7 @@ public final class GifDetailsFragment_MembersInjector implements MembersInjector
     instance.collectPresenter = collectPresenterProvider.get();
   }
 
-  public static void injectSimilarModel(GifDetailsFragment instance, Provider<ListWindowHelper> similarModelProvider) {
-    instance.similarModel = similarModelProvider.get();
+  public static void injectListWindowHelper(GifDetailsFragment instance, Provider<ListWindowHelper> listWindowHelperProvider) {
+    instance.listWindowHelper = listWindowHelperProvider.get();
   }
 }

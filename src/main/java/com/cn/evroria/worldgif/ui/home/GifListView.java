@@ -7,7 +7,7 @@ import com.cn.evroria.worldgif.model.GifItemEntity;
 
 public interface GifListView extends BaseView {
     /**
-     * Delivers tags together with the category id and keyword they were loaded for.
+     * Delivers a page of GIFs together with the total count, the request path and its state.
      */
     void showGifs(List<GifItemEntity> gifs, Integer count, String url, boolean success);
 }

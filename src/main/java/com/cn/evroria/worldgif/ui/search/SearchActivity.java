@@ -183,20 +183,20 @@ public class SearchActivity extends BaseActivity implements GifListView {
     }
 
     @Override
-    public void showGifs(List<GifItemEntity> tagList, Integer count, String url, boolean success) {
+    public void showGifs(List<GifItemEntity> gifs, Integer count, String url, boolean success) {
         if (success) {
             if (!isRandomTab) {
                 tv_number.setText(String.format(getString(R.string.search_txt_number), formatNumber(count)));
             }
 
-            if (1 == page && (null == tagList || tagList.size() == 0)) {
+            if (1 == page && (null == gifs || gifs.size() == 0)) {
                 txt_no_data.setVisibility(View.VISIBLE);
                 txt_no_data.setText(getString(R.string.search_no_data));
             } else {
                 txt_no_data.setVisibility(View.GONE);
             }
 
-            onGifsLoaded(tagList);
+            onGifsLoaded(gifs);
         }
     }
 

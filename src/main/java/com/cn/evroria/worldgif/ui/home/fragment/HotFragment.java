@@ -51,7 +51,7 @@ public class HotFragment extends BaseFragment implements GifListView{
             if(GifAction.details==action){
                 // The details screen gets a window of items around position, which is shifted to
                 // its place inside that window.
-                GifDetailsActivity.startAt(getActivity(), dataSource.subWindow(items,position), dataSource.adjustIndex(items,position));
+                GifDetailsActivity.startAt(getActivity(), listWindowHelper.subWindow(items,position), listWindowHelper.adjustIndex(items,position));
             }
         }
     };
@@ -62,7 +62,7 @@ public class HotFragment extends BaseFragment implements GifListView{
     GifPresenter presenter;
 
     @Inject
-    ListWindowHelper dataSource;
+    ListWindowHelper listWindowHelper;
 
     @Override
     public int getLayoutId() {

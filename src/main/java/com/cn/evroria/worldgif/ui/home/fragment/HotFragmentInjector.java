@@ -9,23 +9,23 @@ import javax.inject.Provider;
 
 /**
  * Fills both injected fields; initData reads presenter and the item click handler reads
- * dataSource.
+ * listWindowHelper.
  */
 public final class HotFragmentInjector implements MembersInjector<HotFragment> {
   private final Provider<GifPresenter> presenterProvider;
-  private final Provider<ListWindowHelper> dataSourceProvider;
+  private final Provider<ListWindowHelper> listWindowHelperProvider;
 
-  public HotFragmentInjector(Provider<GifPresenter> presenterProvider, Provider<ListWindowHelper> dataSourceProvider) {  
+  public HotFragmentInjector(Provider<GifPresenter> presenterProvider, Provider<ListWindowHelper> listWindowHelperProvider) {  
     // These asserts only run with assertions enabled; a null provider otherwise fails inside
     // injectMembers.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert dataSourceProvider != null;
-    this.dataSourceProvider = dataSourceProvider;
+    assert listWindowHelperProvider != null;
+    this.listWindowHelperProvider = listWindowHelperProvider;
   }
 
-  public static MembersInjector<HotFragment> create(Provider<GifPresenter> presenterProvider, Provider<ListWindowHelper> dataSourceProvider) {  
-    return new HotFragmentInjector(presenterProvider, dataSourceProvider);
+  public static MembersInjector<HotFragment> create(Provider<GifPresenter> presenterProvider, Provider<ListWindowHelper> listWindowHelperProvider) {  
+    return new HotFragmentInjector(presenterProvider, listWindowHelperProvider);
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class HotFragmentInjector implements MembersInjector<HotFragment> {
     }
     // Each field gets a fresh value from its provider on every call.
     instance.presenter = presenterProvider.get();
-    instance.dataSource = dataSourceProvider.get();
+    instance.listWindowHelper = listWindowHelperProvider.get();
   }
 
   /**
@@ -45,7 +45,7 @@ public final class HotFragmentInjector implements MembersInjector<HotFragment> {
     instance.presenter = presenterProvider.get();
   }
 
-  public static void injectDataSource(HotFragment instance, Provider<ListWindowHelper> dataSourceProvider) {  
-    instance.dataSource = dataSourceProvider.get();
+  public static void injectListWindowHelper(HotFragment instance, Provider<ListWindowHelper> listWindowHelperProvider) {  
+    instance.listWindowHelper = listWindowHelperProvider.get();
   }
 }

@@ -101,7 +101,7 @@ public class CollectionFragment extends BaseFragment implements GifListView {
     }
 
     @Override
-    public void showGifs(List<GifItemEntity> tagList, Integer total, String gifType, boolean success) {
+    public void showGifs(List<GifItemEntity> gifs, Integer total, String gifType, boolean success) {
         // The user is saved before posting because the homepage re-reads it from the app when it
         // receives collectCount.
         if (success) {
@@ -109,7 +109,7 @@ public class CollectionFragment extends BaseFragment implements GifListView {
             user.setCollectCount(total);
             getApp().setLoginInfo(user);
             getEventBus().post(ProfileField.collectCount);
-            appendGifs(tagList);
+            appendGifs(gifs);
         } else {
             // On failure the list and page are kept, so reload asks for the same page again.
             refresh_recycler.setRefreshing(false);

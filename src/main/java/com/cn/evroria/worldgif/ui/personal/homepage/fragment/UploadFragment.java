@@ -96,10 +96,10 @@ public class UploadFragment extends BaseFragment implements GifListView {
     }
 
     @Override
-    public void showGifs(List<GifItemEntity> tagList, Integer total, String gifType, boolean success) {
+    public void showGifs(List<GifItemEntity> gifs, Integer total, String gifType, boolean success) {
         // Unlike CollectionFragment, this fragment ignores the total.
         if (success) {
-            appendGifs(tagList);
+            appendGifs(gifs);
         } else {
             // The list and page are unchanged on failure, so reload repeats the same request.
             refresh_recycler.setRefreshing(false);
